@@ -1,0 +1,52 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.os.Bundle;
+
+import com.qvota.client.R;
+
+import baseactivity.BaseListActivity;
+import binders.ImageBinder;
+import binders.TextBinder;
+import controls.ButtonControl;
+import controls.EditControl;
+import controls.TextControl;
+import coupon.TopUpByCouponView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import recycler.RecyclerItems;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
+import viewutils.ViewUtils;
+import widgets.EditTextBinder;
+
+/**
+ * Each control this screen exposes is created only when first requested and is then reused.
+ */
+public final class CustomerTopUpByCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>> implements TopUpByCouponView {
+    public final Lazy titleView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.wallet_top_up_by_coupon_title));
+    public final Lazy codeInput$delegate = LazyKt.lazy(() -> new EditTextBinder(this, R.id.wallet_top_up_by_coupon_code));
+    public final Lazy activateButton$delegate = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.wallet_top_up_by_coupon_activate_button));
+
+    @Override
+    public TextControl title() {
+        // The binder is built and its view looked up on first call, so this must run after
+        // onCreate sets the layout. The cast requires TextBinder to implement TextControl.
+        return (TextControl) titleView$delegate.getValue();
+    }
+
+    @Override
+    public ButtonControl activateButton() {
+        return (ButtonControl) activateButton$delegate.getValue();
+    }
+
+    @Override
+    public EditControl codeInput() {
+        return (EditControl) codeInput$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewUtils.setContentLayout(this, R.layout.wallet_top_up_by_coupon);
+    }
+}
