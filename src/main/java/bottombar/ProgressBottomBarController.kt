@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lanviren.taxi.passenger.widget.bottombar.BottomBarManager
 import com.lanviren.taxi.passenger.widget.bottombar.layout.ProgressBottomBarLayout
 import com.qvota.client.R
-import `j$`.util.function.BiConsumer
+import java.util.function.BiConsumer
 import viewcontract.BottomBarController
 import visibility.ProgressVisibilityConsumer
 

@@ -1,0 +1,3 @@
+package model
+
+typealias ItemPair<TView, TItem> = common.Pair<TView, TItem>

@@ -1,0 +1,8 @@
+package mvp
+
+interface ActorView {
+    /** A pending request of the actor to its view. */
+    interface Callback<T> {
+        fun isCompleted(): Boolean
+    }
+}

@@ -1,0 +1,3 @@
+package mvp
+
+interface ChildManager

@@ -1,0 +1,9 @@
+package presentation
+
+import android.util.Log
+
+class Logger(private val tag: String) {
+    fun warn(message: String) {
+        Log.w(tag, message)
+    }
+}

@@ -1,0 +1,4 @@
+package properties;
+
+public interface ClickableProperty extends ClickProperty {
+}

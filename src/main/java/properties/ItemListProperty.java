@@ -1,0 +1,4 @@
+package properties;
+
+public interface ItemListProperty<T> extends ListProperty<T> {
+}

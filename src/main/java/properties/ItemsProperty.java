@@ -1,0 +1,4 @@
+package properties;
+
+public interface ItemsProperty<T> extends ListProperty<T> {
+}

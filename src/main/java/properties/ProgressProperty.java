@@ -1,0 +1,5 @@
+package properties;
+
+/** A progress indicator, shown while setVisible(true). */
+public interface ProgressProperty extends ViewProperty {
+}

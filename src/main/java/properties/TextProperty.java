@@ -1,0 +1,5 @@
+package properties;
+
+public interface TextProperty extends ViewProperty {
+    void setValue(String value);
+}

@@ -1,0 +1,5 @@
+package properties;
+
+/** A container view. */
+public interface ViewHolderProperty extends ViewProperty, ProgressProperty {
+}

@@ -1,0 +1,6 @@
+package properties;
+
+/** Shows or hides a view. */
+public interface VisibleProperty {
+    void setVisible(boolean visible);
+}

@@ -1,0 +1,6 @@
+package property;
+
+import properties.ViewProperty;
+
+public interface NavigationButtonProperty extends ViewProperty {
+}

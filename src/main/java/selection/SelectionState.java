@@ -1,0 +1,5 @@
+package selection;
+
+public final class SelectionState {
+    public boolean selected;
+}

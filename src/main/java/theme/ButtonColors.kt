@@ -1,0 +1,8 @@
+package theme
+
+import android.content.Context
+
+object ButtonColors {
+    @JvmStatic
+    fun textColor(context: Context) = ThemeColors.textColor(context)
+}

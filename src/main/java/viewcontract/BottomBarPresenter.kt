@@ -1,0 +1,5 @@
+package viewcontract
+
+import mvp.Presenter
+
+interface BottomBarPresenter : Presenter
