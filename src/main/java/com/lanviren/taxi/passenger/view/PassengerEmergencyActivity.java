@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import baseactivity.BaseActivity;
 import binders.ButtonBinder;
@@ -12,27 +12,27 @@ import binders.TextBinder;
 import binders.ViewHolderBinder;
 import com.qvota.client.R;
 import emergency.EmergencyView;
-import nm.Lazy;
-import nm.SynchronizedLazyImpl;
-import presentation.TransactionsAction;
-import presentation.TransactionsViewState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
 import properties.ClickProperty;
 import properties.TextProperty;
 import properties.ValueProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import ui.ViewUtils;
-import um.Function0;
-import vm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emergency screen: a countdown text, a progress bar, a main number area, a second number button
  * and a done button.
  */
 public final class PassengerEmergencyActivity
-		extends BaseActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+		extends BaseActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
 		implements EmergencyView
 {
-	public final Lazy doneButton = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy doneButton = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new ButtonBinder<>(PassengerEmergencyActivity.this, R.id.emergency_done);
@@ -42,27 +42,27 @@ public final class PassengerEmergencyActivity
 	/**
 	 * The main number area is a MainNumberView used as a click source, not a plain button binder.
 	 */
-	public final Lazy mainNumberContainer = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy mainNumberContainer = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new MainNumberView(PassengerEmergencyActivity.this, R.id.emergency_main_number_container);
 		}
 	});
 
-	public final Lazy secondsText = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy secondsText = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new TextBinder<>(PassengerEmergencyActivity.this, R.id.emergency_seconds);
 		}
 	});
 
-	public final Lazy progress = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy progress = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new ProgressView(PassengerEmergencyActivity.this, R.id.emergency_progress);
 		}
 	});
-	public final Lazy secondNumberButton = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy secondNumberButton = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new ButtonBinder<>(PassengerEmergencyActivity.this, R.id.emergency_second_number);

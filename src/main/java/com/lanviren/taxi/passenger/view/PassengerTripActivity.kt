@@ -15,12 +15,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanviren.taxi.android.presentation.SideMenuButtonClick
-import com.lanviren.taxi.android.presentation.TaxiMapFragment
+import presentation.TaxiMapFragment
 import com.qvota.client.R
 
 import adapters.SimpleViewHolderFactory
@@ -37,11 +38,11 @@ import items.ButtonItem
 import lists.RecyclerListBinder
 import lists.SelectableListAdapter
 import lists.SpacingDecoration
-import map.MapEvent
+import mapevents.MapEvent
 import properties.ButtonProperty
 import properties.ViewProperty
-import recycler.RecyclerList.RecyclerItem
-import sidemenu.SideMenu
+import presentation.ScreenModel.RecyclerItem
+import passengerui.SideMenu
 import theme.ButtonColors
 import theme.ThemeColors
 import transactions.TransactionsAction
@@ -221,7 +222,7 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 		 * used.
 		 */
 		val messages = lazy {
-			SelectableListAdapter(
+			SelectableListAdapter<common.Pair<ButtonItem, FilterItem>>(
 				activity,
 				R.id.trip_info_status_messages_list,
 				ButtonItemFactory(),
@@ -299,8 +300,8 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 		}
 
 		fun setSheetExpanded(expanded: Boolean) {
-			bottomSheet.D(!expanded)
-			bottomSheet.F(
+			bottomSheet.setHideable(!expanded)
+			bottomSheet.setState(
 				if (!expanded) BottomSheetBehavior.STATE_HIDDEN
 				else BottomSheetBehavior.STATE_COLLAPSED
 			)
@@ -311,8 +312,8 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 			tripInfoView.setShown(expanded)
 		}
 
-		val swipeUpDrawable = c0.a_2.c(activity, R.drawable.ic_swipe_up)!!
-		val swipeDownDrawable = c0.a_2.c(activity, R.drawable.ic_swipe_down)!!
+		val swipeUpDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_swipe_up)!!
+		val swipeDownDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_swipe_down)!!
 
 		/**
 		 * Peek height is the fixed peek dimension plus the status block's height and bottom margin
@@ -327,7 +328,7 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 			} else 0
 			val bottomSheetHeight = view.resources.getDimensionPixelOffset(R.dimen.trip_bottom_sheet_peek_height) +
 					sheetStatusHeight
-			bottomSheet.E(if (view.visibility == View.VISIBLE) bottomSheetHeight else 0)
+			bottomSheet.setPeekHeight(if (view.visibility == View.VISIBLE) bottomSheetHeight else 0)
 			// The map's bottom padding gets the same total, so map content is laid out above the
 			// sheet.
 			taxiMapFragment.setMapPadding(0, 0, 0, bottomSheetHeight)

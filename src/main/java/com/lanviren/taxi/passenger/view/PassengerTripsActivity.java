@@ -19,8 +19,8 @@ import binders.ViewHolderBinder;
 import fade.FadeUpdateListener;
 import icons.RouteIcons;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import lists.ListAdapter;
@@ -29,14 +29,14 @@ import properties.ButtonProperty;
 import properties.ItemsProperty;
 import properties.TextProperty;
 import properties.ViewHolderProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import tripitems.TripListItem;
 import trips.TripsView;
-import uiutils.ToolbarUtils;
+import ui.ToolbarUtils;
 import viewreset.ResettableView;
-import viewutils.ViewUtils;
+import ui.ViewUtils;
 import widgets.MapHolder;
 
 import com.google.android.gms.maps.MapView;
@@ -47,10 +47,10 @@ import com.qvota.client.R;
  * separate placeholder view for the empty case.
  */
 public final class PassengerTripsActivity
-    extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+    extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
     implements TripsView {
 
-  public final Lazy tripsList = new SynchronizedLazyImpl<>(new Function0<ListAdapter<?>>() {
+  public final Lazy tripsList = LazyKt.lazy(new Function0<ListAdapter<?>>() {
     @Override
     public ListAdapter<?> invoke() {
       // The factory picks a holder by view type. The spacing decoration takes the size_M and
@@ -61,15 +61,12 @@ public final class PassengerTripsActivity
           new TripViewHolderFactory(getLayoutInflater()),
           null,
           false,
-          new SpacingDecoration(getResources(), R.dimen.size_M, R.dimen.size_L),
-          false,
-          null,
-          216
+          new SpacingDecoration(getResources(), R.dimen.size_M, R.dimen.size_L)
       );
     }
   });
 
-  public final Lazy emptyPlaceholder = new SynchronizedLazyImpl<>(new Function0<ViewHolderBinder<?>>() {
+  public final Lazy emptyPlaceholder = LazyKt.lazy(new Function0<ViewHolderBinder<?>>() {
     @Override
     public ViewHolderBinder<?> invoke() {
       return new ViewHolderBinder<>(PassengerTripsActivity.this, R.id.trips_empty_placeholder);

@@ -1,0 +1,4 @@
+package items
+
+/** A list row that is a button (a status message chip of the trip screen). */
+interface ButtonItem
