@@ -20,6 +20,7 @@ open class ListAdapter<T> @JvmOverloads constructor(
         recyclerView.setHasFixedSize(hasFixedSize)
         decoration?.let(recyclerView::addItemDecoration)
         recyclerView.adapter = this
+        if (factory is factories.RemovableViewFactory) SwipeToRemove.attach(this, factory)
     }
 
     @JvmOverloads

@@ -10,24 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ViewHolderFactory;
 import baseactivity.BaseListActivity;
 import binders.TextBinder;
-import bottombar.Contract;
+import presentation.ScreenModel;
 import cancelorder.CancelOrderView;
 import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import layouts.LayoutInflaterUtils;
+import inflation.LayoutInflaterUtils;
 import lists.ListBinder;
 import properties.ListProperty;
 import properties.TextProperty;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import ui.ToolbarUtils;
-import utils.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Shows a list of cancel reasons and a page title, and can send an email through the platform.
  */
-public final class PassengerCancelOrderActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, Contract.RecyclerItem<?>> implements CancelOrderView {
+public final class PassengerCancelOrderActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements CancelOrderView {
     public final Lazy pageTitle;
     public final Lazy reasonsList;
 
@@ -35,8 +35,7 @@ public final class PassengerCancelOrderActivity extends BaseListActivity<Transac
         // findViewById runs only when the lazy is first read. Before onCreate sets the layout, it
         // would find no view.
         this.pageTitle = LazyKt.lazy(() -> new TextBinder<>((TextView) findViewById(R.id.cancel_order_page_title)));
-        // 56 is the default-argument mask of the list binder constructor
-        this.reasonsList = LazyKt.lazy(() -> new ListBinder<>(this, R.id.cancel_order_reasons_items_list, new ReasonAdapter(), 0, false, null, 56));
+        this.reasonsList = LazyKt.lazy(() -> new ListBinder<>(this, R.id.cancel_order_reasons_items_list, new ReasonAdapter()));
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class PassengerCancelOrderActivity extends BaseListActivity<Transac
      */
     public static final class ReasonAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
             return new ReasonAdapter.ReasonViewHolder(LayoutInflaterUtils.inflate(viewGroup, R.layout.cancel_order_reason_item, viewGroup, false,
                     "from(parent.context).inf\u2026ason_item, parent, false)"));
         }

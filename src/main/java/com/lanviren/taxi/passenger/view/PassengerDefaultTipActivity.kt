@@ -1,6 +1,6 @@
 package com.lanviren.taxi.passenger.view
 
-import adapter.ViewHolderFactory
+import adapters.ViewHolderFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,29 +9,29 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import baseactivity.ClosableActivity
-import binder.ButtonBinder
-import binder.TextBinder
+import binders.ButtonBinder
+import binders.TextBinder
 import com.qvota.client.R
 import defaulttip.DefaultTipView
 import drawables.ButtonBackground
-import listadapter.SelectableListAdapter
-import listadapter.SpacingDecoration
+import lists.SelectableListAdapter
+import lists.SpacingDecoration
 import model.ItemPair
-import property.ObservableList
-import property.TextProperty
-import property.ViewProperty
-import screen.ScreenView.RecyclerItem
+import properties.ObservableList
+import properties.TextProperty
+import properties.ViewProperty
+import presentation.ScreenModel.RecyclerItem
 import theme.ThemeColors
-import tips.FilterItem
+import filter.FilterItem
 import transactions.TransactionsAction
 import transactions.TransactionsViewState
-import utils.ViewUtils
+import ui.ViewUtils
 
 class PassengerDefaultTipActivity :
 	ClosableActivity<TransactionsViewState, TransactionsAction, RecyclerItem<DefaultTipView>>(),
 	DefaultTipView {
 	
-	override val cancelButton by lazy { ButtonBinder(this, R.id.default_tip_cancel) }
+	override val cancelButton by lazy { ButtonBinder<Button>(this, R.id.default_tip_cancel) }
 	private val tipsListView: RecyclerView by lazy { findViewById(R.id.default_tip_tips_list) }
 	override val tipsList: ObservableList<ItemPair<DefaultTipView.TipItemView, FilterItem>> by lazy {
 		// Built lazily, so findViewById runs only after the layout is set in onCreate. Tips scroll

@@ -8,19 +8,19 @@ import com.qvota.client.R;
 import inputs.TextInputBinder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import mvp.Presenter;
+import presentation.ScreenModel;
 import places.PassengerEditPlaceView;
 import properties.ButtonProperty;
 import properties.TextInputProperty;
-import screen.TransactionsAction;
-import screen.TransactionsViewState;
-import views.ViewUtils;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
+import ui.ViewUtils;
 
 /**
  * Screen for editing a saved place. The address is a button, so it is changed through a tap rather
  * than typed, while entrance and name are text inputs.
  */
-public final class PassengerEditPlaceActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, Presenter.RecyclerItem<PassengerEditPlaceView>> implements PassengerEditPlaceView {
+public final class PassengerEditPlaceActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<PassengerEditPlaceView>> implements PassengerEditPlaceView {
     public final Lazy addressField = LazyKt.lazy(() -> new ButtonBinder<>(this, R.id.edit_place_address));
     public final Lazy entranceField = LazyKt.lazy(() -> new TextInputBinder(this, R.id.edit_place_entrance));
     public final Lazy nameField = LazyKt.lazy(() -> new TextInputBinder(this, R.id.edit_place_name));

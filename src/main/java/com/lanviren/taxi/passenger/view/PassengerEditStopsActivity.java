@@ -9,57 +9,57 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SelectableListAdapter;
+import lists.SelectableListAdapter;
 import baseactivity.BaseActivity;
 import binders.ButtonBinder;
 import binders.TextBinder;
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import com.qvota.client.R;
 import common.Pair;
-import deps.DependencyContainer;
+import theme.DependencyContainer;
 import dimens.DimensionCache;
 import editstops.EditStopsView;
 import factories.RemovableViewFactory;
-import filters.FilterItem;
+import filter.FilterItem;
 import inflation.LayoutInflaterUtils;
-import nm.Lazy;
-import nm.SynchronizedLazyImpl;
-import presentation.TransactionsAction;
-import presentation.TransactionsViewState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
 import properties.ClickProperty;
 import properties.ObservableList;
 import properties.TextProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import selection.Selectable;
 import selection.SelectionState;
 import shapes.ShapeBuilder;
 import ui.ViewUtils;
-import um.Function0;
-import vm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for editing ride stops. Each view binder is created on first access through a
  * synchronized lazy, so none is built while the activity is being constructed.
  */
 public final class PassengerEditStopsActivity
-		extends BaseActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<EditStopsView>>
+		extends BaseActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<EditStopsView>>
 		implements EditStopsView
 {
-	public final Lazy addStopButton = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy addStopButton = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new ButtonBinder<>(PassengerEditStopsActivity.this, R.id.edit_stops_add_stop);
 		}
 	});
 
-	public final Lazy doneButton = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy doneButton = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			return new ButtonBinder<>(PassengerEditStopsActivity.this, R.id.edit_stops_done);
 		}
 	});
 
-	public final Lazy stopsList = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy stopsList = LazyKt.lazy(new Function0() {
 		@Override public Object invoke()
 		{
 			// The adapter owns the stop rows. StopsAdapter creates their holders and the
@@ -67,8 +67,7 @@ public final class PassengerEditStopsActivity
 			return new SelectableListAdapter<>(PassengerEditStopsActivity.this,
 					R.id.edit_stops_stops_list,
 					new StopsAdapter(PassengerEditStopsActivity.this),
-					null, true, null, null,
-					104
+					null, true, null
 			);
 		}
 	});
@@ -180,13 +179,13 @@ public final class PassengerEditStopsActivity
 				Context context = itemView.getContext();
 				Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
 
-				ShapeBuilder builder = new ShapeBuilder(GradientDrawable.RECTANGLE, 1);
+				ShapeBuilder builder = new ShapeBuilder(GradientDrawable.RECTANGLE);
 
 				builder.setFillColor(
 						DependencyContainer.Companion
 								.get(context)
-								.dimens
-								.toPx(6)
+								.contours
+								.get(6)
 				);
 
 				// The card corner radius is read from resources once and cached

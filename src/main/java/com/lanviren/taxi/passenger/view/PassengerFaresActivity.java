@@ -6,44 +6,44 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ListAdapter;
+import lists.ListAdapter;
 import baseactivity.BaseActivity;
 import binders.ButtonBinder;
 import binders.ImageBinder;
 import binders.TextBinder;
 import binders.ViewHolderBinder;
 import com.qvota.client.R;
-import factories.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import fares.FaresView;
 import inflation.LayoutInflaterUtils;
-import nm.Lazy;
-import nm.NoWhenBranchMatchedException;
-import nm.SynchronizedLazyImpl;
-import presentation.TransactionsAction;
-import presentation.TransactionsViewState;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.LazyKt;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
 import properties.BooleanProperty;
 import properties.ClickProperty;
 import properties.ImageProperty;
 import properties.ItemsProperty;
 import properties.ProgressProperty;
 import properties.TextProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import stubs.BooleanPropertyImpl;
 import stubs.ProgressPropertyImpl;
 import stubs.TextPropertyImpl;
 import ui.ViewUtils;
-import um.Function0;
-import vm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fares screen: service header fields, passenger count, estimated cost and a typed list of fare
  * rows.
  */
 public final class PassengerFaresActivity
-		extends BaseActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+		extends BaseActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
 		implements FaresView
 {
-	public final Lazy doneButton = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy doneButton = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -51,7 +51,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy image = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy image = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -59,7 +59,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy serviceName = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy serviceName = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -67,7 +67,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy serviceSubName = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy serviceSubName = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -75,7 +75,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy payments = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy payments = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -83,7 +83,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy passengersCount = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy passengersCount = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -91,7 +91,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy estimateCost = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy estimateCost = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -99,7 +99,7 @@ public final class PassengerFaresActivity
 		}
 	});
 
-	public final Lazy listTitle = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy listTitle = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -111,13 +111,13 @@ public final class PassengerFaresActivity
 	 * The list is built from FaresAdapter, which picks a holder and layout for each
 	 * FaresView.ItemType.
 	 */
-	public final Lazy recycler = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy recycler = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
 			return new ListAdapter<>(PassengerFaresActivity.this,
 					R.id.fares_recycler,
-					new FaresAdapter(), null, false, null, false, null, 248);
+					new FaresAdapter());
 		}
 	});
 

@@ -14,7 +14,7 @@ import com.qvota.client.R;
 
 import java.util.Objects;
 
-import activityutils.ToolbarUtils;
+import ui.ToolbarUtils;
 import baseactivity.BaseListActivity;
 import binders.TextBinder;
 import binders.ViewHolderBinder;
@@ -22,7 +22,7 @@ import dimens.DimensionCache;
 import factories.IndexedViewHolderFactory;
 import favourites.PassengerFavouritePlacesView;
 import inflation.LayoutInflaterUtils;
-import layouts.ViewUtils;
+import ui.ViewUtils;
 import lists.SelectableListAdapter;
 import presentation.ScreenModel.RecyclerItem;
 import properties.ObservableList;
@@ -32,7 +32,7 @@ import shapes.ShapeBuilder;
 import theme.AppTheme;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
-import util.Pair;
+import common.Pair;
 
 /**
  * Screen that lists the passenger's saved places and shows a placeholder view instead when there
@@ -46,19 +46,17 @@ public final class PassengerFavouritePlacesActivity
      * The activity passes itself as the context for the adapter's swipe background, so the row
      * factory holds a reference to this activity.
      */
-    public final nm.c_2 placesRecycler = new nm.l_2<>(() -> new SelectableListAdapter<>(
+    public final kotlin.Lazy placesRecycler = kotlin.LazyKt.lazy(() -> new SelectableListAdapter<>(
         this,
         R.id.favourite_places_recycler,
         new SavedPlaceAdapter(this),
         null,
         true,
-        null,
-        null,
-        104
+        null
     ));
 
-    public final nm.c_2 emptyPlaceholder =
-        new nm.l_2<>(() -> new ViewHolderBinder<>(this, R.id.favourite_places_empty_placeholder));
+    public final kotlin.Lazy emptyPlaceholder =
+        kotlin.LazyKt.lazy(() -> new ViewHolderBinder<>(this, R.id.favourite_places_empty_placeholder));
 
     @Override
     public ObservableList<Pair<SavedPlaceItemView, SavedPlaceRow>> getPlaces() {
@@ -122,8 +120,8 @@ public final class PassengerFavouritePlacesActivity
                 Context context = view.getContext();
 
                 // Card background: theme colour with the cached card corner radius on all corners
-                ShapeBuilder background = new ShapeBuilder(0, 1);
-                background.setColor(AppTheme.registry.forContext(context).colors.getColor(6));
+                ShapeBuilder background = new ShapeBuilder(0);
+                background.setSolidColor(AppTheme.registry.forContext(context).colors.getColor(6));
                 // GradientDrawable takes eight radii: an x and y value for each of the four
                 // corners. A 12px card radius gives all eight entries 12.
                 float[] radii = new float[8];

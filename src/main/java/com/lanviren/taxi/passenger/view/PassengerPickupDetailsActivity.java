@@ -7,7 +7,7 @@ import com.qvota.client.R;
 import baseactivity.BaseListActivity;
 import binders.ButtonBinder;
 import inputs.TextInputBinder;
-import layouts.ViewUtils;
+import ui.ViewUtils;
 import pickupdetails.PickupDetailsView;
 import presentation.ScreenModel.RecyclerItem;
 import properties.ButtonProperty;
@@ -23,15 +23,15 @@ public final class PassengerPickupDetailsActivity
     extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItem<?>>
     implements PickupDetailsView {
 
-    public final nm.c_2 entranceField = new nm.l_2<>(() ->
+    public final kotlin.Lazy entranceField = kotlin.LazyKt.lazy(() ->
         new TextInputBinder(this, R.id.pickup_details_entrance)
     );
 
-    public final nm.c_2 commentField = new nm.l_2<>(() ->
+    public final kotlin.Lazy commentField = kotlin.LazyKt.lazy(() ->
         new TextInputBinder(this, R.id.pickup_details_comment)
     );
 
-    public final nm.c_2 submitButton = new nm.l_2<>(() ->
+    public final kotlin.Lazy submitButton = kotlin.LazyKt.lazy(() ->
         new ButtonBinder<>(this, R.id.pickup_details_submit_button)
     );
 

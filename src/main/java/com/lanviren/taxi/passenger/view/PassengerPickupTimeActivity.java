@@ -8,7 +8,7 @@ import com.qvota.client.R;
 import baseactivity.BaseListActivity;
 import binders.ButtonBinder;
 import binders.TextBinder;
-import layouts.ViewUtils;
+import ui.ViewUtils;
 import pickuptime.PickupTimeView;
 import presentation.ScreenModel.RecyclerItem;
 import properties.ButtonProperty;
@@ -25,22 +25,22 @@ public final class PassengerPickupTimeActivity
     extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItem<PickupTimeView>>
     implements PickupTimeView {
 
-    public final nm.c_2 wheelTimePicker = new nm.l_2<>(() ->
+    public final kotlin.Lazy wheelTimePicker = kotlin.LazyKt.lazy(() ->
         new WheelTimePicker(this, R.id.wheel_time_picker)
     );
 
-    public final nm.c_2 bookButton = new nm.l_2<>(() ->
+    public final kotlin.Lazy bookButton = kotlin.LazyKt.lazy(() ->
         new ButtonBinder<>(this, R.id.pickup_time_book_button)
     );
 
-    public final nm.c_2 localTimeHint = new nm.l_2<>(() ->
+    public final kotlin.Lazy localTimeHint = kotlin.LazyKt.lazy(() ->
         new TextBinder<>(this, R.id.pickup_time_local_time_hint)
     );
 
     /**
      * Reset uses ResetButtonBinder rather than ButtonBinder. The getter casts to that type.
      */
-    public final nm.c_2 resetButton = new nm.l_2<>(() ->
+    public final kotlin.Lazy resetButton = kotlin.LazyKt.lazy(() ->
         new ResetButtonBinder(this, R.id.pickup_time_reset)
     );
 
