@@ -2,6 +2,7 @@ package lists
 
 import adapters.ViewHolderFactory
 import android.app.Activity
+import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,12 +83,17 @@ open class SelectableListAdapter<T> @JvmOverloads constructor(
         val selected = selectable && position == selectedPosition
         holder.itemView.isSelected = selected
         (holder as? Selectable)?.setSelected(selected)
-        holder.itemView.setOnClickListener {
-            val clicked = holder.bindingAdapterPosition
-            if (enabled && autoSelectEnabled && clicked != RecyclerView.NO_POSITION) {
-                select(clicked)
-                selectionListener?.accept(clicked)
+    }
+
+    /** Set once, so a row binder that binds its own click on the row's view replaces it. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        super.onCreateViewHolder(parent, viewType).also { holder ->
+            holder.itemView.setOnClickListener {
+                val clicked = holder.bindingAdapterPosition
+                if (enabled && autoSelectEnabled && clicked != RecyclerView.NO_POSITION) {
+                    select(clicked)
+                    selectionListener?.accept(clicked)
+                }
             }
         }
-    }
 }
