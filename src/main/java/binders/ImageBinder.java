@@ -7,12 +7,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import controls.ButtonControl;
 import images.ImageState;
 import properties.ClickableProperty;
 import properties.ImageProperty;
 
 /** Shows an image in an ImageView, or as the background of any other view. */
-public class ImageBinder<T extends View> extends ViewBinder<T> implements ImageProperty, ClickableProperty {
+public class ImageBinder<T extends View> extends ViewBinder<T> implements ImageProperty, ClickableProperty, ButtonControl {
     public ImageBinder(Activity activity, int id) {
         super(activity, id);
     }

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import controls.TextControl;
 import properties.TextProperty;
 
-public class TextBinder<T extends TextView> extends ViewBinder<T> implements TextProperty {
+public class TextBinder<T extends TextView> extends ViewBinder<T> implements TextProperty, TextControl {
     public TextBinder(Activity activity, int id) {
         super(activity, id);
     }

@@ -9,13 +9,14 @@ import android.widget.EditText;
 import java.util.function.Consumer;
 
 import binders.TextBinder;
+import controls.EditControl;
 import properties.EditTextProperty;
 
 /**
  * Binds an EditText: text the user types reaches the change listener; a value set through
  * setValue does not.
  */
-public class EditTextBinder extends TextBinder<EditText> implements EditTextProperty {
+public class EditTextBinder extends TextBinder<EditText> implements EditTextProperty, EditControl {
     public Consumer<String> changeListener;
     private boolean settingValue;
 

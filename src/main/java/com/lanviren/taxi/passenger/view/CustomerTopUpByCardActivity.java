@@ -24,7 +24,7 @@ import baseactivity.BaseListActivity;
 import binders.DrawableBinder;
 import binders.ImageBinder;
 import binders.TextBinder;
-import drawables.SelectorBuilder;
+import drawables.StateListDrawableBuilder;
 import holders.ItemHolder;
 import inflation.Inflaters;
 import kotlin.Lazy;
@@ -32,17 +32,16 @@ import kotlin.LazyKt;
 import lists.BaseListAdapter;
 import lists.SelectableListAdapter;
 import lists.SpacingDecoration;
-import recycler.RecyclerItems;
-import selectors.StateDrawableBuilder;
+import presentation.ScreenModel;
 import shapes.ShapeBuilder;
 import theme.AppTheme;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
-import viewutils.ViewUtils;
+import ui.ViewUtils;
 import widgets.AmountInputBinder;
-import widgets.ButtonBinder;
+import binders.ButtonBinder;
 
-public final class CustomerTopUpByCardActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>> {
+public final class CustomerTopUpByCardActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> {
     public final Lazy valueListView$delegate;
 
     public CustomerTopUpByCardActivity() {
@@ -59,8 +58,8 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
             Integer spacingLarge = R.dimen.size_L;
             SpacingDecoration decoration = new SpacingDecoration(resources, R.dimen.size_S, spacingLarge);
             // Orientation 0 is horizontal, and false means items are not laid out in reverse.
-            LinearLayoutManager manager = new LinearLayoutManager(0, false);
-            BaseListAdapter adapter = new SelectableListAdapter<>(view, factory, manager, false, decoration, null, 40);
+            LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+            BaseListAdapter adapter = new SelectableListAdapter<>(view, factory, manager, false, decoration);
             adapter.enabled = false;
             return adapter;
         });
@@ -101,26 +100,26 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
             // Unit 1 is COMPLEX_UNIT_DIP, so this is 1dp in pixels, truncated to int. For example,
             // density 3.0 gives 3 px and density 0.75 gives 0 px, which means no inset.
             int applyDimension = (int) TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
-            ShapeBuilder fill = new ShapeBuilder(0, 1);
-            fill.solidColor(ContextCompat.getColor(context, R.color.technical_6));
+            ShapeBuilder fill = new ShapeBuilder();
+            fill.setSolidColor(ContextCompat.getColor(context, R.color.technical_6));
             fill.cornerRadii(radii);
             GradientDrawable fillDrawable = (GradientDrawable) fill.drawable;
-            StateDrawableBuilder<Drawable, StateListDrawable> builder = new SelectorBuilder();
-            StateDrawableBuilder.addState(builder, fillDrawable, null, null, null, null, null, Boolean.FALSE, null, 190, null);
+            StateListDrawableBuilder builder = new StateListDrawableBuilder();
+            builder.add(fillDrawable, Boolean.FALSE);
             Drawable[] layers = new Drawable[2];
             // The same fillDrawable instance is used in both states, so changing it changes both.
             // It is inset by 1dp on every side so the fill sits inside the contour stroke.
             LayerDrawable insetFill = new LayerDrawable(new GradientDrawable[]{fillDrawable});
             insetFill.setLayerInset(0, applyDimension, applyDimension, applyDimension, applyDimension);
             layers[0] = insetFill;
-            ShapeBuilder contour = new ShapeBuilder(0, 1);
+            ShapeBuilder contour = new ShapeBuilder();
             contour.stroke(context.getResources().getDimensionPixelSize(R.dimen.contour_size_S), AppTheme.Companion.get(context).colors().color(2));
             contour.cornerRadii(radii);
             layers[1] = (GradientDrawable) contour.drawable;
             // This entry sets no state conditions, so it is the catch-all. A StateListDrawable
             // uses the first entry that matches, so this entry must stay after the conditional one
             // above, or that one would never show.
-            StateDrawableBuilder.addState(builder, new LayerDrawable(layers), null, null, null, null, null, null, null, 254, null);
+            builder.add(new LayerDrawable(layers));
             StateListDrawable background = builder.build();
             // Leaving a state fades over 200 ms. Entering a state switches at once.
             background.setExitFadeDuration(200);
@@ -132,7 +131,7 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
     /**
      * Text set on this binder goes to the nested card number view, not to the button view itself.
      */
-    public static final class CardButton extends ImageBinder<View> {
+    public static final class CardButton extends ButtonBinder<View> {
 
         public final TextView cardNumberView;
 

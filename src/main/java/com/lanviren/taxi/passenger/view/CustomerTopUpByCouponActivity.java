@@ -13,16 +13,16 @@ import controls.TextControl;
 import coupon.TopUpByCouponView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
-import viewutils.ViewUtils;
+import ui.ViewUtils;
 import widgets.EditTextBinder;
 
 /**
  * Each control this screen exposes is created only when first requested and is then reused.
  */
-public final class CustomerTopUpByCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>> implements TopUpByCouponView {
+public final class CustomerTopUpByCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements TopUpByCouponView {
     public final Lazy titleView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.wallet_top_up_by_coupon_title));
     public final Lazy codeInput$delegate = LazyKt.lazy(() -> new EditTextBinder(this, R.id.wallet_top_up_by_coupon_code));
     public final Lazy activateButton$delegate = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.wallet_top_up_by_coupon_activate_button));

@@ -18,14 +18,14 @@ import controls.TextControl;
 import drawables.GradientShaderFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import theme.AppTheme;
-import toolbar.ToolbarUtils;
+import ui.ToolbarUtils;
 import topupstatus.TopUpStatusView;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 
-public final class CustomerTopUpStatusActivity extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>> implements TopUpStatusView {
+public final class CustomerTopUpStatusActivity extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements TopUpStatusView {
     public final Lazy imageView$delegate = LazyKt.lazy(() -> new DrawableBinder<>(this, R.id.top_us_status_image));
     public final Lazy mainTextView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_main_text));
     public final Lazy secondaryTextView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_secondary_text));

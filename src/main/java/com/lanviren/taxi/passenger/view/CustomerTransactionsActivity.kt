@@ -20,7 +20,7 @@ import com.qvota.client.R
 import contract.TransactionsContract
 import decorations.ItemDecoration
 import images.ImageState
-import listitems.ListItem.RecyclerItem
+import presentation.ScreenModel.RecyclerItem
 import lists.ListAdapter
 import lists.SelectableListAdapter
 import lists.SpacingDecoration
@@ -28,11 +28,11 @@ import properties.StatusProperty
 import properties.TextProperty
 import scroll.ScrollToSelectedRunnable
 import theme.DependencyContainer
-import toolbar.ToolbarUtils
-import transactionsui.TransactionsAction
-import transactionsui.TransactionsViewState
-import viewholders.ViewHolderFactory
-import viewutils.ViewUtils
+import ui.ToolbarUtils
+import transactions.TransactionsAction
+import transactions.TransactionsViewState
+import adapters.ViewHolderFactory
+import ui.ViewUtils
 
 class CustomerTransactionsActivity :
     BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItem<*>>(),
@@ -46,7 +46,7 @@ class CustomerTransactionsActivity :
 
     val filterListView by lazy { findViewById<RecyclerView>(R.id.transactions_filter_list) }
     val filterList by lazy {
-        SelectableListAdapter(
+        SelectableListAdapter<Any>(
             filterListView,
             FilterChipAdapterFactory(filterListView),
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false),
@@ -57,7 +57,7 @@ class CustomerTransactionsActivity :
     }
 
     val transactionList by lazy {
-        ListAdapter(
+        ListAdapter<Any>(
             this,
             R.id.transactions_list,
             FilterTypeViewHolderFactory(),

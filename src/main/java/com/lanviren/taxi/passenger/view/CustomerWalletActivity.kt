@@ -15,31 +15,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import action.ActionItemType
-import adapter.Pair
+import common.Pair
 import baseactivity.BaseListActivity
-import binding.ButtonBinder
-import binding.ImageBinder
-import binding.TextBinder
+import binders.ButtonBinder
+import binders.ImageBinder
+import binders.TextBinder
 import com.qvota.client.R
-import decoration.SpacingDecoration
+import lists.SpacingDecoration
 import divider.DividerDecoration
 import divider.DividerStyle
-import drawable.ShapeBuilder
-import holder.ViewHolderFactory
+import shapes.ShapeBuilder
+import adapters.ViewHolderFactory
 import item.NewWalletItemView
-import listbinding.SelectableListAdapter
-import property.ButtonProperty
-import property.ImageProperty
-import property.ObservableList
-import property.TextProperty
-import screen.Screen
+import lists.SelectableListAdapter
+import properties.ButtonProperty
+import properties.ImageProperty
+import properties.ObservableList
+import properties.TextProperty
+import presentation.ScreenModel
 import shape.CornerRadiusCache
 import statecolor.StateMap
 import theme.AppTheme
 import theme.ThemeStateColors
 import ui.ViewUtils
-import viewmodel.TransactionsAction
-import viewmodel.TransactionsViewState
+import transactions.TransactionsAction
+import transactions.TransactionsViewState
 import wallet.WalletView
 import wallet.WalletView.ActionItemView
 import wallet.WalletView.WalletItemType
@@ -50,7 +50,7 @@ import wallet.WalletView.WalletItemView
  * of actions below them.
  */
 class CustomerWalletActivity :
-    BaseListActivity<TransactionsViewState, TransactionsAction, Screen.RecyclerItem<*>>(),
+    BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<*>>(),
     WalletView {
 
     /**
@@ -62,7 +62,7 @@ class CustomerWalletActivity :
     }
 
     override val walletList: ObservableList<Pair<NewWalletItemView, WalletItemType>> by lazy {
-        SelectableListAdapter(
+        SelectableListAdapter<Pair<NewWalletItemView, WalletItemType>>(
                 this,
                 R.id.wallet_wallet_list,
                 WalletItemViewFactory(),
@@ -177,7 +177,7 @@ class CustomerWalletActivity :
                     CornerRadiusCache.radius = it
                 }
             })
-            view.background = b.drawable
+            this.view.background = b.drawable
             val iconTint: StateMap<Int, ColorStateList> = ThemeStateColors().apply {
                 set(AppTheme.from(view.context).basePalette.color(1), false)
                 set(AppTheme.from(view.context).basePalette.color(4))

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import addpromo.AddPromoView;
 import baseactivity.BaseListActivity;
 import binders.ButtonBinder;
-import bottombar.Contract;
+import presentation.ScreenModel;
 import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,14 +13,14 @@ import properties.ButtonProperty;
 import properties.EditTextProperty;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
-import utils.ViewUtils;
+import ui.ViewUtils;
 import widgets.EditTextBinder;
 
 /**
  * Screen for entering and activating a promo code. Binders are created on first read, after
  * onCreate sets the layout.
  */
-public final class PassengerAddPromoActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, Contract.RecyclerItem<?>> implements AddPromoView {
+public final class PassengerAddPromoActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements AddPromoView {
     public final Lazy promoCode;
     public final Lazy activateButton;
 

@@ -10,17 +10,17 @@ import binders.ImageBinder;
 import binders.TextBinder;
 import binders.ViewHolderBinder;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import properties.ButtonProperty;
 import properties.ImageProperty;
 import properties.TextProperty;
 import properties.ViewHolderProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import triptotal.TripTotalView;
-import uiutils.ToolbarUtils;
+import ui.ToolbarUtils;
 
 import com.qvota.client.R;
 
@@ -29,77 +29,77 @@ import com.qvota.client.R;
  * activity is constructed, when no layout is set yet.
  */
 public final class PassengerTripTotalActivity
-    extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+    extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
     implements TripTotalView {
 
   /**
    * SynchronizedLazyImpl runs the initializer at most once, even with concurrent callers, so every
    * getter call returns the same binder instance.
    */
-  public final Lazy toolbarLeftButton = new SynchronizedLazyImpl<>(new Function0<ButtonBinder<?>>() {
+  public final Lazy toolbarLeftButton = LazyKt.lazy(new Function0<ButtonBinder<?>>() {
     @Override
     public ButtonBinder<?> invoke() {
       return new ButtonBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_toolbar_left_button);
     }
   });
 
-  public final Lazy sosButton = new SynchronizedLazyImpl<>(new Function0<SosButton>() {
+  public final Lazy sosButton = LazyKt.lazy(new Function0<SosButton>() {
     @Override
     public SosButton invoke() {
       return new SosButton(PassengerTripTotalActivity.this, R.id.sos_button);
     }
   });
 
-  public final Lazy paymentHint = new SynchronizedLazyImpl<>(new Function0<TextBinder<?>>() {
+  public final Lazy paymentHint = LazyKt.lazy(new Function0<TextBinder<?>>() {
     @Override
     public TextBinder<?> invoke() {
       return new TextBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_payment_hint);
     }
   });
 
-  public final Lazy totalCost = new SynchronizedLazyImpl<>(new Function0<TextBinder<?>>() {
+  public final Lazy totalCost = LazyKt.lazy(new Function0<TextBinder<?>>() {
     @Override
     public TextBinder<?> invoke() {
       return new TextBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_cost);
     }
   });
 
-  public final Lazy cardPaymentContainer = new SynchronizedLazyImpl<>(new Function0<ViewHolderBinder<?>>() {
+  public final Lazy cardPaymentContainer = LazyKt.lazy(new Function0<ViewHolderBinder<?>>() {
     @Override
     public ViewHolderBinder<?> invoke() {
       return new ViewHolderBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_card_payment_container);
     }
   });
 
-  public final Lazy chooseCardButton = new SynchronizedLazyImpl<>(new Function0<ButtonBinder<?>>() {
+  public final Lazy chooseCardButton = LazyKt.lazy(new Function0<ButtonBinder<?>>() {
     @Override
     public ButtonBinder<?> invoke() {
       return new ButtonBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_choose_card_button);
     }
   });
 
-  public final Lazy chooseCardIcon = new SynchronizedLazyImpl<>(new Function0<ImageBinder<?>>() {
+  public final Lazy chooseCardIcon = LazyKt.lazy(new Function0<ImageBinder<?>>() {
     @Override
     public ImageBinder<?> invoke() {
       return new ImageBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_choose_card_icon);
     }
   });
 
-  public final Lazy cardNumber = new SynchronizedLazyImpl<>(new Function0<TextBinder<?>>() {
+  public final Lazy cardNumber = LazyKt.lazy(new Function0<TextBinder<?>>() {
     @Override
     public TextBinder<?> invoke() {
       return new TextBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_card_number);
     }
   });
 
-  public final Lazy paymentError = new SynchronizedLazyImpl<>(new Function0<TextBinder<?>>() {
+  public final Lazy paymentError = LazyKt.lazy(new Function0<TextBinder<?>>() {
     @Override
     public TextBinder<?> invoke() {
       return new TextBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_payment_error);
     }
   });
 
-  public final Lazy payByCardButton = new SynchronizedLazyImpl<>(new Function0<ButtonBinder<?>>() {
+  public final Lazy payByCardButton = LazyKt.lazy(new Function0<ButtonBinder<?>>() {
     @Override
     public ButtonBinder<?> invoke() {
       return new ButtonBinder<>(PassengerTripTotalActivity.this, R.id.trip_total_pay_by_card_button);

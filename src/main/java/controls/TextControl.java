@@ -1,0 +1,7 @@
+package controls;
+
+import properties.TextProperty;
+
+/** A text a screen sets. */
+public interface TextControl extends TextProperty {
+}

@@ -1,0 +1,6 @@
+package divider
+
+/** Where a [DividerDecoration] draws: DEFAULT is between rows (none after the last). */
+enum class DividerStyle {
+    DEFAULT
+}

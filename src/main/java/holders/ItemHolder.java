@@ -1,0 +1,5 @@
+package holders;
+
+/** The view holder of a list row. */
+public interface ItemHolder {
+}
