@@ -20,6 +20,7 @@ open class ListAdapter<T> @JvmOverloads constructor(
         recyclerView.setHasFixedSize(hasFixedSize)
         decoration?.let(recyclerView::addItemDecoration)
         recyclerView.adapter = this
+        if (factory is adapters.SwipeViewHolderFactory) androidx.recyclerview.widget.ItemTouchHelper(swipe.SwipeCallback(factory)).attachToRecyclerView(recyclerView)
     }
 
     @JvmOverloads

@@ -3,12 +3,12 @@ package com.lanviren.taxi.passenger.view;
 import android.view.View;
 import android.widget.TextView;
 
-import binders.ViewBinder;
+import binders.TextStyleBinder;
 import com.qvota.client.R;
 import kotlin.NoWhenBranchMatchedException;
 import properties.StatusProperty;
 
-public final class CardExpirationView extends ViewBinder<TextView> {
+public final class CardExpirationView extends TextStyleBinder<TextView> {
     public CardExpirationView(View view, int id) {
         super(view, id);
     }
@@ -18,7 +18,7 @@ public final class CardExpirationView extends ViewBinder<TextView> {
      * Any later constant throws, so adding a status needs a branch here.
      */
     @Override
-    public int getExpirationStyle(StatusProperty.Status status) {
+    public int resolveStyle(StatusProperty.Status status) {
         int ordinal = status.ordinal();
         int style;
         // The first two statuses share the regular style, the third one is expired.

@@ -19,7 +19,7 @@ import com.qvota.client.R;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import kotlin.Lazy;
 import properties.ButtonProperty;
@@ -30,9 +30,9 @@ import properties.SwitchProperty;
 import properties.TextProperty;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
-import ui.LazyUtils;
+import uiutils.LazyUtils;
 import ui.ToolbarUtils;
-import utils.ViewUtils;
+import ui.ViewUtils;
 import widgets.EditTextBinder;
 
 /**
@@ -249,9 +249,6 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
             return;
         }
         if (requestCode == 1 && intent != null && intent.hasExtra("io.card.payment.scanResult")) {
-            // The pending action runs before the fields below are filled, so it sees the field
-            // values from before this scan.
-            listener.onScanFinished();
             CreditCard creditCard = (CreditCard)intent.getParcelableExtra("io.card.payment.scanResult");
             if (creditCard != null) {
                 String scannedNumber = creditCard.cardNumber;
@@ -275,6 +272,9 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
                     listener.onPostalCode(postalCode);
                 }
             }
+            // The pending action runs after the fields above are filled, so it sees the scanned
+            // values.
+            listener.onScanFinished();
         }
     }
 

@@ -9,7 +9,7 @@ import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import properties.ButtonProperty;
-import views.ViewUtils;
+import ui.ViewUtils;
 
 public final class PassengerCard3DSecureActivity extends Card3DSecureActivity {
     /**

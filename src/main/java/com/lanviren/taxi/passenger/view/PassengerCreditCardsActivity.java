@@ -23,33 +23,33 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import lists.SelectableListAdapter;
-import mvp.Presenter;
+import presentation.ScreenModel;
 import properties.ButtonProperty;
 import properties.ImageProperty;
 import properties.ObservableList;
 import properties.StatusProperty;
 import properties.TextProperty;
 import properties.ViewProperty;
-import screen.TransactionsAction;
-import screen.TransactionsViewState;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
 import swipe.SwipeState;
 import swipe.Swipeable;
 import theme.ThemeDrawables;
-import toolbar.ToolbarUtils;
-import views.ViewUtils;
+import ui.ToolbarUtils;
+import ui.ViewUtils;
 
 /**
  * Screen listing the cards. Every binder is created lazily, so no getter may run before onCreate
  * has set R.layout.cards.
  */
-public final class PassengerCreditCardsActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, Presenter.RecyclerItem<PassengerCreditCardsView>> implements PassengerCreditCardsView {
+public final class PassengerCreditCardsActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<PassengerCreditCardsView>> implements PassengerCreditCardsView {
     public final Lazy title = LazyKt.lazy(() -> new TextBinder<>(this, R.id.cards_title));
     /**
      * The list adapter is bound to cards_recycler on first access. Its rows come from
      * CardsAdapter, which carries this activity as context.
      */
     public final Lazy cardsRecycler = LazyKt.lazy(() -> new SelectableListAdapter<>(this, R.id.cards_recycler,
-            new CardsAdapter(this), null, true, null, null, 104));
+            new CardsAdapter(this), null, true));
     public final Lazy cardsController = LazyKt.lazy(() -> new CardsControllerTextBinder(this));
     public final Lazy tipsView = LazyKt.lazy(() -> new CardsTipsBinder(this, R.id.cards_tips));
 
@@ -59,7 +59,7 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
     }
 
     @Override
-    public TextProperty getTitle() {
+    public TextProperty getCardsTitle() {
         return (TextProperty) title.getValue();
     }
 
@@ -79,7 +79,7 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
         ViewUtils.setContentLayout(this, R.layout.cards);
         // This runs after setContentLayout so that the id passed here can be found in the inflated
         // layout.
-        ToolbarUtils.setupToolbar(this, R.id.cards_empty_placeholder);
+        ToolbarUtils.setEmptyView(this, R.id.cards_empty_placeholder);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ListItems;
+import presentation.ScreenModel;
 import baseactivity.BaseListActivity;
 import binders.TextBinder;
 import com.qvota.client.R;
@@ -17,14 +17,14 @@ import filter.FilterItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.LayoutInflaterUtils;
+import inflation.LayoutInflaterUtils;
 import lists.SelectableListAdapter;
 import lists.SpacingDecoration;
-import model.ItemPair;
+import common.Pair;
 import properties.ListProperty;
 import properties.SelectProperty;
 import properties.TextProperty;
-import recycler.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import selectcoupon.CouponSelectView;
 import theme.ThemeUtils;
 import transactions.TransactionsAction;
@@ -34,7 +34,7 @@ import ui.ViewUtils;
 /**
  * Coupon selection screen: a single selectable list of coupon rows.
  */
-public final class PassengerSelectCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ListItems.RecyclerItem<CouponSelectView>> implements CouponSelectView {
+public final class PassengerSelectCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<CouponSelectView>> implements CouponSelectView {
     public final Lazy couponList;
 
     public static final class CouponViewHolder extends RecyclerView.ViewHolder implements CouponSelectView.CouponItem {
@@ -93,12 +93,12 @@ public final class PassengerSelectCouponActivity extends BaseListActivity<Transa
             Resources resources = getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Spacing between coupons is the R.dimen.size_S dimension.
-            return new SelectableListAdapter<>(this, R.id.select_coupon_list, factory, null, false, new SpacingDecoration(resources, R.dimen.size_S, null), null, 88);
+            return new SelectableListAdapter<>(this, R.id.select_coupon_list, factory, null, false, new SpacingDecoration(resources, R.dimen.size_S, null));
         });
     }
 
     @Override
-    public ListProperty<ItemPair<CouponSelectView.CouponItem, FilterItem>> getCouponList() {
+    public ListProperty<Pair<CouponSelectView.CouponItem, FilterItem>> getCouponList() {
         return (SelectableListAdapter) couponList.getValue();
     }
 

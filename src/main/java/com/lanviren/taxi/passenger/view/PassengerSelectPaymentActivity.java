@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ListItems;
+import presentation.ScreenModel;
 import baseactivity.BaseActivity;
 import binders.ButtonBinder;
 import binders.ImageBinder;
@@ -17,7 +17,7 @@ import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.LayoutInflaterUtils;
+import inflation.LayoutInflaterUtils;
 import lists.SelectableListAdapter;
 import properties.ClickableProperty;
 import properties.ImageProperty;
@@ -25,7 +25,7 @@ import properties.ListProperty;
 import properties.SelectProperty;
 import properties.StatusProperty;
 import properties.TextProperty;
-import recycler.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import selectpayment.PaymentSelectView;
 import theme.ThemeUtils;
 import transactions.TransactionsAction;
@@ -35,7 +35,7 @@ import ui.ViewUtils;
 /**
  * Payment method screen: a selectable card list plus add-card and done buttons.
  */
-public final class PassengerSelectPaymentActivity extends BaseActivity<TransactionsViewState, TransactionsAction, ListItems.RecyclerItem<?>> implements PaymentSelectView {
+public final class PassengerSelectPaymentActivity extends BaseActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements PaymentSelectView {
     public final Lazy<ButtonBinder<View>> addCardButton;
     public final Lazy<ButtonBinder<View>> doneButton;
     public final Lazy paymentsList;
@@ -108,8 +108,7 @@ public final class PassengerSelectPaymentActivity extends BaseActivity<Transacti
         addCardButton = LazyKt.lazy(() -> new ButtonBinder<>(this, R.id.select_payment_add_card));
         doneButton = LazyKt.lazy(() -> new ButtonBinder<>(this, R.id.select_payment_done));
         paymentsList = LazyKt.lazy(() -> new SelectableListAdapter<>(this, R.id.select_payment_payments,
-                new CardViewHolderFactory(), null, true,
-                null, null, 104));
+                new CardViewHolderFactory(), null, true));
     }
 
     @Override
