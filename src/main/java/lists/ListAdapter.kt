@@ -21,6 +21,7 @@ open class ListAdapter<T> @JvmOverloads constructor(
         decoration?.let(recyclerView::addItemDecoration)
         recyclerView.adapter = this
         if (factory is factories.RemovableViewFactory) SwipeToRemove.attach(this, factory)
+        if (factory is adapters.SwipeViewHolderFactory) androidx.recyclerview.widget.ItemTouchHelper(swipe.SwipeCallback(factory)).attachToRecyclerView(recyclerView)
     }
 
     @JvmOverloads
