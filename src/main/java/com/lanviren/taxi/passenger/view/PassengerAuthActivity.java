@@ -8,12 +8,12 @@ import binders.ButtonBinder;
 import binders.SwitchBinder;
 import bottombar.BottomBarAction;
 import bottombar.BottomBarViewState;
-import bottombar.Contract;
 import com.qvota.client.R;
 import impl.ActivityTermsLinkProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import links.TermsLinkProvider;
+import presentation.ScreenModel;
 import properties.ButtonProperty;
 import properties.EditTextProperty;
 import properties.ImageProperty;
@@ -27,7 +27,7 @@ import widgets.TextInputLayoutBinder;
  * Phone sign-in screen. The code field, phone button and country image are all parts of one phone
  * layout binder.
  */
-public final class PassengerAuthActivity extends BaseBottomBarActivity<BottomBarViewState<?>, BottomBarAction, Contract.RecyclerItem<?>> implements AuthView {
+public final class PassengerAuthActivity extends BaseBottomBarActivity<BottomBarViewState<?>, BottomBarAction, ScreenModel.RecyclerItem<?>> implements AuthView {
     public final Lazy progress;
     public final Lazy phoneLayout;
     public final Lazy verificationCodeField;

@@ -32,31 +32,32 @@ import kotlin.jvm.internal.Intrinsics;
 import lists.SelectableListAdapter;
 import media.Image;
 import model.DocumentType;
-import mvp.Presenter;
 import pickers.ImagePicker;
+import presentation.ScreenModel;
 import presenters.DocumentsPresenter;
 import properties.ButtonProperty;
 import properties.ObservableList;
 import properties.TextInputProperty;
 import properties.TextProperty;
 import properties.ValueProperty;
-import screen.TransactionsAction;
-import screen.TransactionsViewState;
 import statuses.ImageDocumentStatuses;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
+import ui.ViewUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Screen for entering the passenger's documents. Image and text documents share one list, and
  * image picking and activity results go through DocumentsPresenter.
  */
-public final class PassengerDocumentsActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, Presenter.RecyclerItem<?>> implements PassengerDocumentsView {
+public final class PassengerDocumentsActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements PassengerDocumentsView {
     public static final int DEFAULT_TYPE = 0;
 
     public final Lazy title = LazyKt.lazy(() -> new TextBinder<>(this, R.id.passenger_documents_title));
     public final Lazy message = LazyKt.lazy(() -> new TextBinder<>(this, R.id.passenger_documents_message));
     public final Lazy documentsList = LazyKt.lazy(() -> new SelectableListAdapter<>(this, R.id.passenger_documents_list,
-            new DocumentsAdapter(), null, false, null, null, 104));
+            new DocumentsAdapter(), null, false));
     public final Lazy saveButton = LazyKt.lazy(() -> new ButtonBinder<>(this, R.id.passenger_documents_save_button));
     public final Lazy header = LazyKt.lazy(HeaderValueInitializer.INSTANCE);
     /**
@@ -70,7 +71,7 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
     }
 
     @Override
-    public TextProperty getTitle() {
+    public TextProperty getTitleView() {
         return (TextBinder) title.getValue();
     }
 

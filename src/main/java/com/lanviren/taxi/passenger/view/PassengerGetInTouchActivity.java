@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qvota.client.R;
 
-import activityutils.ToolbarUtils;
+import ui.ToolbarUtils;
 import baseactivity.BaseListActivity;
 import binders.ImageBinder;
 import binders.TextBinder;
-import factories.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import getintouch.GetInTouchView;
 import inflation.LayoutInflaterUtils;
-import layouts.ViewUtils;
+import ui.ViewUtils;
 import lists.ListAdapter;
 import presentation.ScreenModel.RecyclerItem;
 import properties.ImageProperty;
@@ -31,17 +31,17 @@ import transactions.TransactionsViewState;
 public final class PassengerGetInTouchActivity
     extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItem<?>> implements GetInTouchView {
 
-    public final nm.c_2 titleView = new nm.l_2<>(() -> new TextBinder<>(this, R.id.get_in_touch_title));
-    public final nm.c_2 messageView = new nm.l_2<>(() -> new TextBinder<>(this, R.id.get_in_touch_message));
+    public final kotlin.Lazy titleView = kotlin.LazyKt.lazy(() -> new TextBinder<>(this, R.id.get_in_touch_title));
+    public final kotlin.Lazy messageView = kotlin.LazyKt.lazy(() -> new TextBinder<>(this, R.id.get_in_touch_message));
     /**
      * Contact items and socials are separate lists with their own factories. Their rows use
      * different layouts and holder types.
      */
-    public final nm.c_2 itemsList = new nm.l_2<>(() ->
-        new ListAdapter<>(this, R.id.get_in_touch_items_list, new GetInTouchItemAdapter(), 0, false, null, 56)
+    public final kotlin.Lazy itemsList = kotlin.LazyKt.lazy(() ->
+        new ListAdapter<>(this, R.id.get_in_touch_items_list, new GetInTouchItemAdapter())
     );
-    public final nm.c_2 socialsList = new nm.l_2<>(() ->
-        new ListAdapter<>(this, R.id.get_in_touch_socials_list, new GetInTouchSocialAdapter(), 0, false, null, 56)
+    public final kotlin.Lazy socialsList = kotlin.LazyKt.lazy(() ->
+        new ListAdapter<>(this, R.id.get_in_touch_socials_list, new GetInTouchSocialAdapter())
     );
 
     @Override

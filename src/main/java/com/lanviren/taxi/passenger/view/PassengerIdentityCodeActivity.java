@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.qvota.client.R;
 
 import java.util.regex.Matcher;
@@ -16,7 +17,9 @@ import codeentry.CodeConsumer;
 import helpers.ActivityHelper;
 import identitycode.IdentityCodeView;
 import inputs.TextInputBinder;
-import layouts.ViewUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import ui.ViewUtils;
 import presentation.IdentityCodeAction;
 import properties.InputProperty;
 import properties.TextProperty;
@@ -34,10 +37,10 @@ public final class PassengerIdentityCodeActivity
 
     public static final int INITIAL_STATE = 0;
 
-    public final nm.c_2 messageView = new nm.l_2<>(() -> new TextBinder<>(this, R.id.identity_code_message));
-    public final nm.c_2 identityView = new nm.l_2<>(() -> new TextBinder<>(this, R.id.identity_code_identity));
-    public final nm.c_2 codeEdit = new nm.l_2<>(() -> new TextInputBinder(this, R.id.identity_code_edit));
-    public final nm.c_2 smsRetrieverHelper = new nm.l_2<>(() -> new SmsRetrieverHelper(this));
+    public final Lazy messageView = LazyKt.lazy(() -> new TextBinder<>(this, R.id.identity_code_message));
+    public final Lazy identityView = LazyKt.lazy(() -> new TextBinder<>(this, R.id.identity_code_identity));
+    public final Lazy codeEdit = LazyKt.lazy(() -> new TextInputBinder(this, R.id.identity_code_edit));
+    public final Lazy smsRetrieverHelper = LazyKt.lazy(() -> new SmsRetrieverHelper(this));
 
     public final SmsRetrieverRegistration registration;
 
@@ -69,7 +72,7 @@ public final class PassengerIdentityCodeActivity
         if (requestCode == 10 && resultCode == -1 && data != null) {
             String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             // The last standalone run of at least four digits is taken as the code
-            Matcher matcher = Pattern.compile(".*\\b(\\d{4,})\\b").matcher(message);
+            Matcher matcher = Pattern.compile("(?s).*\\b(\\d{4,})\\b").matcher(message == null ? "" : message);
             if (matcher.find()) {
                 String code = matcher.group(1);
                 if (code != null) {
@@ -90,12 +93,7 @@ public final class PassengerIdentityCodeActivity
 
         // Starts the SMS user consent request and listens for retrieved messages
         Activity activity = registration.activity;
-        c5.b_2 client = new c5.b_2(activity);
-        m4.k_2.a_2 builder = new m4.k_2.a_2<>();
-        builder.a = new androidx.appcompat.widget.w_2(client, null);
-        builder.c = new k4.d_2[]{c5.c_2.a};
-        builder.d = 1568;
-        client.c(1, builder.a());
+        SmsRetriever.getClient(activity).startSmsUserConsent(null);
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // Only broadcasts from senders holding the SEND permission are delivered to this receiver.
         registration.activity.registerReceiver((SmsCodeReceiver) registration.receiver.getValue(), filter,

@@ -13,9 +13,9 @@ import com.qvota.client.R;
 import baseactivity.BaseListActivity;
 import binders.ImageBinder;
 import binders.TextBinder;
-import factories.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import inflation.LayoutInflaterUtils;
-import layouts.ViewUtils;
+import ui.ViewUtils;
 import lists.ListAdapter;
 import presentation.ScreenModel.RecyclerItem;
 import profile.ProfileView;
@@ -31,8 +31,8 @@ import transactions.TransactionsViewState;
 public final class PassengerProfileActivity
     extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItem<?>> implements ProfileView {
 
-    public final nm.c_2 itemsList = new nm.l_2<>(() ->
-        new ListAdapter<>(this, R.id.profile_items_list, new ProfileItemAdapter(), 1, false, null, 48)
+    public final kotlin.Lazy itemsList = kotlin.LazyKt.lazy(() ->
+        new ListAdapter<>(this, R.id.profile_items_list, new ProfileItemAdapter(), 1)
     );
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.qvota.client.R;
 
-import activityutils.ToolbarUtils;
+import ui.ToolbarUtils;
 import baseactivity.BaseBottomBarActivity;
 import binders.ButtonBinder;
-import inputs.ProgressBinder;
+import widgets.ProgressBinder;
 import presentation.ScreenModel.RecyclerItem;
 import profiledeletion.ProfileDeletionView;
 import properties.ButtonProperty;
@@ -24,15 +24,15 @@ public final class PassengerProfileDeletionActivity
     extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, RecyclerItem<?>>
     implements ProfileDeletionView {
 
-    public final nm.c_2 deleteButton = new nm.l_2<>(() ->
+    public final kotlin.Lazy deleteButton = kotlin.LazyKt.lazy(() ->
         new ButtonBinder<>(this, R.id.profile_deletion_delete_button)
     );
 
-    public final nm.c_2 cancelButton = new nm.l_2<>(() ->
+    public final kotlin.Lazy cancelButton = kotlin.LazyKt.lazy(() ->
         new ButtonBinder<>(this, R.id.profile_deletion_cancel_button)
     );
 
-    public final nm.c_2 progressView = new nm.l_2<>(() ->
+    public final kotlin.Lazy progressView = kotlin.LazyKt.lazy(() ->
         new ProgressBinder(this, R.id.profile_deletion_progress)
     );
 
@@ -66,7 +66,7 @@ public final class PassengerProfileDeletionActivity
             // value rather than adding to it: an inset of 24 gives a top padding of 24 however
             // often it fires.
             content.setPadding(content.getPaddingLeft(), topInset, content.getPaddingRight(), content.getPaddingBottom());
-            return nm.k_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

@@ -17,14 +17,14 @@ import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import layouts.LayoutInflaterUtils;
+import inflation.LayoutInflaterUtils;
 import lists.SectionedListAdapter;
 import properties.ImageProperty;
 import properties.RegionListProperty;
 import properties.SearchBoxProperty;
 import properties.StatusProperty;
 import properties.TextProperty;
-import recycler.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import regionpicker.RegionPickerView;
 import transactions.TransactionsViewState;
 import ui.ViewUtils;
@@ -44,7 +44,7 @@ public final class PassengerRegionPickerActivity extends BaseListActivity<Transa
         // R.layout.region_picker, so getters should not be called before that.
         regionSearchBox = LazyKt.lazy(() -> new SearchBoxView(this, R.id.region_picker_search_box));
         regionList = LazyKt.lazy(() -> {
-            return new SectionedListAdapter<>(this, R.id.region_picker_list, new RegionPickerViewHolderFactory(), null, false, null, true, null, 184);
+            return new SectionedListAdapter<>(this, R.id.region_picker_list, new RegionPickerViewHolderFactory(), null, false, null, true);
         });
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import actions.ListItems;
 import baseactivity.BaseListActivity;
 import binders.ButtonBinder;
 import binders.SwitchBinder;
@@ -12,13 +11,14 @@ import binders.TextBinder;
 import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import presentation.ScreenModel;
 import properties.ClickableProperty;
 import properties.PresenterProperty;
 import properties.SelectProperty;
 import properties.SwitchProperty;
 import properties.TextProperty;
 import signinstatus.SignInStatusView;
-import toolbar.ToolbarUtils;
+import ui.ToolbarUtils;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import widgets.ProgressView;
@@ -26,7 +26,7 @@ import widgets.ProgressView;
 /**
  * Sign-in status screen. Every view binder is lazy, so each is built on its getter's first call.
  */
-public final class PassengerSignInStatusActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ListItems.RecyclerItem<?>> implements SignInStatusView {
+public final class PassengerSignInStatusActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements SignInStatusView {
     public final Lazy<ProgressView> progressView;
 
     public final Lazy statusPresenter;

@@ -27,13 +27,13 @@ import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import uiutils.LazyUtils;
 import userinfo.UserInfoView;
-import viewutils.ViewUtils;
+import ui.ViewUtils;
 import widgets.EditRow;
 import widgets.EditTextBinder;
 
 import com.qvota.client.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Profile editing screen. The binders are created lazily through LazyUtils, and the photo result
@@ -133,7 +133,7 @@ public final class PassengerUserInfoActivity
    * Created at construction, unlike the lazy fields, so it already exists when bindActionHandler
    * or onActivityResult is called.
    */
-  public final PhotoResultHandler photoResultHandler = new PhotoResultHandler(this, 0, false, 6);
+  public final PhotoResultHandler photoResultHandler = new PhotoResultHandler(this);
 
   /**
    * This returns the phone row, not the emergency row. All the phone getters below read from it.

@@ -5,22 +5,22 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import baseactivity.BackButton;
 import baseactivity.BaseBottomBarActivity;
 import binders.ImageBinder;
 import binders.ViewBinder;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import properties.ImageProperty;
 import properties.ViewProperty;
-import recycler.RecyclerItems;
+import presentation.ScreenModel;
 import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 import uiutils.ActivityUtils;
-import uiutils.ToolbarUtils;
+import ui.ToolbarUtils;
+import viewcontract.BackButton;
 import viewimage.ViewImageView;
 
 import com.qvota.client.R;
@@ -30,10 +30,10 @@ import com.qvota.client.R;
  * through padding.
  */
 public final class PassengerViewImageActivity
-    extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+    extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
     implements ViewImageView {
 
-  public final Lazy backButton = new SynchronizedLazyImpl<>(new Function0<BackButton>() {
+  public final Lazy backButton = LazyKt.lazy(new Function0<BackButton>() {
     @Override
     public BackButton invoke() {
       // getActionSink is only called on the first access to the back button, not when the activity
@@ -45,7 +45,7 @@ public final class PassengerViewImageActivity
     }
   });
 
-  public final Lazy image = new SynchronizedLazyImpl<>(new Function0<ImageBinder<?>>() {
+  public final Lazy image = LazyKt.lazy(new Function0<ImageBinder<?>>() {
     @Override
     public ImageBinder<?> invoke() {
       return new ImageBinder<>(PassengerViewImageActivity.this, R.id.view_image_image);

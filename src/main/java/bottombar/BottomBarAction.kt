@@ -1,0 +1,6 @@
+package bottombar
+
+import transactions.TransactionsAction
+
+/** The child manager of a bottom-bar screen. */
+interface BottomBarAction : TransactionsAction

@@ -1,0 +1,6 @@
+package bottombar
+
+import transactions.TransactionsViewState
+
+/** The actor of a bottom-bar screen. */
+interface BottomBarViewState<T> : TransactionsViewState
