@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lanviren.taxi.passenger.view.*
 import com.lanviren.taxi.passenger.view.PassengerDocumentsActivity.DocumentsAdapter.DocumentImageBinder

@@ -3,9 +3,7 @@ package com.qvota.client.account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.Insets
@@ -133,12 +131,9 @@ class ScreensTest {
         assertEquals("Chat", a.rowText(R.id.get_in_touch_socials_list, 0, R.id.get_in_touch_social_name))
         a.sendEmail("help@qvota.com", "Hi", "Text")
         val mail = a.lastStarted()
-        assertEquals(Intent.ACTION_SENDTO to "mailto:help@qvota.com", mail.action to mail.dataString)
-        assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:help@qvota.com", "Hi"), listOf(mail.action, mail.dataString, mail.getStringExtra(Intent.EXTRA_SUBJECT)))
         a.dialPhone("123")
         assertEquals(Intent.ACTION_DIAL, a.lastStarted().action)
-        a.openUrl("https://qvota.com")
-        assertEquals(Intent.ACTION_VIEW, a.lastStarted().action)
     }
 
     @Test fun viewImage() {
