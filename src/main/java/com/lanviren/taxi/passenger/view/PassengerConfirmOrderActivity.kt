@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import baseactivity.BackButtonBinding
 import baseactivity.BaseBottomBarActivity
-import binding.ButtonBinder
-import binding.ClickableBinder
-import binding.TextBinder
-import binding.ViewHolderBinder
+import binders.ButtonBinder
+import binders.ClickableBinder
+import binders.TextBinder
+import binders.ViewHolderBinder
 import com.lanviren.taxi.design.customviews.AnimatedPinView
 import com.qvota.client.R
 import confirmorder.ConfirmOrderView
@@ -19,19 +19,19 @@ import controls.InfoCardBinding
 import controls.PinBinding
 import extensions.applyTopInset
 import extensions.lazyBinding
-import extensions.setContentLayout
+import activityutils.setContentLayout
 import map.MapState
 import pin.PinProperty
 import presentation.TaxiMapFragment
-import property.ButtonProperty
+import properties.ButtonProperty
 import property.CardProperty
 import property.DetailsButtonProperty
 import property.NavigationButtonProperty
-import property.TextProperty
-import property.VisibilityProperty
-import screen.Screen
-import viewmodel.TransactionsAction
-import viewmodel.TransactionsViewState
+import properties.TextProperty
+import properties.VisibilityProperty
+import presentation.ScreenModel
+import transactions.TransactionsAction
+import transactions.TransactionsViewState
 import java.util.function.Consumer
 
 /**
@@ -39,7 +39,7 @@ import java.util.function.Consumer
  * and an order-creation progress overlay.
  */
 class PassengerConfirmOrderActivity :
-    BaseBottomBarActivity<TransactionsViewState, TransactionsAction, Screen.RecyclerItem<*>>(),
+    BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<*>>(),
     ConfirmOrderView {
 
     /**

@@ -15,29 +15,29 @@ import com.qvota.client.R;
 import common.Pair;
 import editwaypoints.EditWaypointsView;
 import geo.AddressSuggestion;
-import nm.Lazy;
-import nm.SynchronizedLazyImpl;
-import presentation.TransactionsAction;
-import presentation.TransactionsViewState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import transactions.TransactionsAction;
+import transactions.TransactionsViewState;
 import properties.AddressProperty;
 import properties.ClickProperty;
 import properties.ImageProperty;
 import properties.ObservableList;
 import properties.TextProperty;
-import recycler.RecyclerItems;
-import toolbar.ToolbarUtils;
+import presentation.ScreenModel;
+import ui.ToolbarUtils;
 import ui.ViewUtils;
-import um.Function0;
-import vm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with two address inputs and a list of address hints below them.
  */
 public final class PassengerEditWaypointsActivity
-		extends BaseListActivity<TransactionsViewState, TransactionsAction, RecyclerItems.RecyclerItem<?>>
+		extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>>
 		implements EditWaypointsView
 {
-	public final Lazy firstAddressView = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy firstAddressView = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -49,7 +49,7 @@ public final class PassengerEditWaypointsActivity
 	 * A single HintList backs both hints() and hintsClick(), so items and clicks always refer to
 	 * the same list.
 	 */
-	public final Lazy hintsList = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy hintsList = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{
@@ -58,7 +58,7 @@ public final class PassengerEditWaypointsActivity
 		}
 	});
 
-	public final Lazy secondAddressView = new SynchronizedLazyImpl<>(new Function0() {
+	public final Lazy secondAddressView = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke()
 		{

@@ -1,7 +1,7 @@
 package com.lanviren.taxi.passenger.view
 
 import actions.OpenSideMenuAction
-import adapter.ViewHolderFactory
+import adapters.ViewHolderFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,26 +16,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import baseactivity.BaseActivity
 import binder.BaseBinder
-import binder.ButtonBinder
-import binder.ViewHolderBinder
+import binders.ButtonBinder
+import binders.ViewHolderBinder
 import clicks.ClickListenerWrapper
 import com.qvota.client.R
-import `j$`.util.function.Consumer
-import listadapter.SelectableListAdapter
-import listadapter.SpacingDecoration
+import java.util.function.Consumer
+import lists.SelectableListAdapter
+import lists.SpacingDecoration
 import mainscreen.MainView
-import map.MapController
+import mapview.MapController
 import menu.SideMenuView
 import model.ItemPair
 import passengerui.BottomPanelAnimation
 import passengerui.SideMenu
 import presentation.TaxiMapFragment
-import property.ButtonProperty
+import properties.ButtonProperty
 import property.CardProperty
-import property.ObservableList
-import property.StatusProperty
-import property.ViewProperty
-import screen.ScreenView.RecyclerItem
+import properties.ObservableList
+import properties.StatusProperty
+import properties.ViewProperty
+import presentation.ScreenModel.RecyclerItem
 import transactions.TransactionsAction
 import transactions.TransactionsViewState
 import ui.ToolbarUtils
@@ -47,20 +47,20 @@ class PassengerMainActivity :
 	override val placesList: ObservableList<ItemPair<MainView.ButtonItemView, MainView.Place>> by lazy {
 		SelectableListAdapter(this, R.id.main_places, ButtonAdapter(), LinearLayoutManager(this, RecyclerView.HORIZONTAL, false), true, SpacingDecoration(resources, R.dimen.size_S, R.dimen.size_L))
 	}
-	override val chooseTimeButton: ButtonProperty by lazy { ButtonBinder(this, R.id.main_choose_time) }
+	override val chooseTimeButton: ButtonProperty by lazy { ButtonBinder<View>(this, R.id.main_choose_time) }
 	override val infoCard: CardProperty by lazy { MainInfoCard(this, R.id.main_info_card) }
 	private val bottomFragment: View by lazy { findViewById(R.id.main_bottom_panel) }
-	override val walletButton: ButtonProperty by lazy { ButtonBinder(this, R.id.main_wallet) }
-	override val deliveryButton: ButtonProperty by lazy { ButtonBinder(this, R.id.main_delivery_button) }
+	override val walletButton: ButtonProperty by lazy { ButtonBinder<View>(this, R.id.main_wallet) }
+	override val deliveryButton: ButtonProperty by lazy { ButtonBinder<View>(this, R.id.main_delivery_button) }
 	private val mapFragment: TaxiMapFragment by lazy { supportFragmentManager.findFragmentById(R.id.map_fragment) as TaxiMapFragment }
-	override val setDropoffButton by lazy { ButtonBinder(this, R.id.main_set_dropoff_button) }
-	override val demoView: ViewProperty by lazy { ViewHolderBinder(this, R.id.main_demo_view) }
+	override val setDropoffButton by lazy { ButtonBinder<View>(this, R.id.main_set_dropoff_button) }
+	override val demoView: ViewProperty by lazy { ViewHolderBinder<View>(this, R.id.main_demo_view) }
 	
 	override fun sideMenuView(): SideMenuView { return sideMenu }
 	
 	fun taxiMapFragment() = mapFragment
 	
-	private var hasAnimatedBottomPanel = false
+	var hasAnimatedBottomPanel = false
 	private lateinit var sideMenu: SideMenu
 
 	override fun onCreate(savedInstanceState: Bundle?) {

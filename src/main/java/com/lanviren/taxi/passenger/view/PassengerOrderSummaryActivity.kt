@@ -1,6 +1,6 @@
 package com.lanviren.taxi.passenger.view
 
-import adapters.SelectableListAdapter
+import lists.SelectableListAdapter
 import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -30,22 +30,22 @@ import binders.ButtonView
 import binders.ImageBinder
 import binders.TextBinder
 import binders.ViewBinder
-import com.lanviren.taxi.android.presentation.TaxiMapFragment
+import presentation.TaxiMapFragment
 import com.lanviren.taxi.design.customviews.ProgressPlaceholder
 import com.qvota.client.R
 import common.Pair
 import drawables.RoutePointIcons
 import drawables.StateListDrawableBuilder
-import `j$`.util.function.Consumer
+import java.util.function.Consumer
 import listeners.PickupLayoutListener
-import listitems.ItemList
+import presentation.ScreenModel
 import mapevents.MapEvent
-import orderstate.TransactionsAction
-import orderstate.TransactionsViewState
+import transactions.TransactionsAction
+import transactions.TransactionsViewState
 import properties.BackPresenter
 import properties.ImageProperty
 import properties.ObservableList
-import properties.Presenter
+import mvp.Presenter
 import properties.StatusProperty
 import properties.TextProperty
 import properties.ValueProperty
@@ -55,11 +55,11 @@ import screens.OrderSummaryView
 import shapes.GradientDrawableBuilder
 import ui.ToolbarUtils
 import ui.unsafeLazy
-import viewholders.ViewHolderFactory
+import adapters.ViewHolderFactory
 import kotlin.math.max
 
 class PassengerOrderSummaryActivity :
-    BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ItemList.RecyclerItem<*>>(), OrderSummaryView {
+    BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<*>>(), OrderSummaryView {
 
     private val backButtonPresenterLazy = unsafeLazy {
         val button = ButtonView(this, R.id.order_summary_back_button)
@@ -93,7 +93,7 @@ class PassengerOrderSummaryActivity :
     }
 
     private val servicesListLazy = unsafeLazy {
-        SelectableListAdapter(
+        SelectableListAdapter<Pair<OrderSummaryView.ServiceItem, OrderSummaryView.ServiceType>>(
             this,
             R.id.order_summary_services,
             ServiceAdapter(),

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ListItems;
+import presentation.ScreenModel;
 import baseactivity.BaseListActivity;
 import binders.TextBinder;
 import com.qvota.client.R;
@@ -14,7 +14,7 @@ import filter.FilterItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import model.ItemPair;
+import common.Pair;
 import properties.ClickableProperty;
 import properties.ListProperty;
 import properties.SearchBoxProperty;
@@ -29,7 +29,7 @@ import widgets.SearchBoxView;
 /**
  * Address search screen: an edit box plus a hint list that also holds a "select on map" row.
  */
-public final class PassengerSelectAddressActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ListItems.RecyclerItem<?>> implements AddressSelectView {
+public final class PassengerSelectAddressActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements AddressSelectView {
     public final Lazy addressHintsList;
 
     public final Lazy<SearchBoxView> addressEdit;
@@ -99,7 +99,7 @@ public final class PassengerSelectAddressActivity extends BaseListActivity<Trans
     }
 
     @Override
-    public ListProperty<ItemPair<AddressSelectView.AddressHint, FilterItem>> getAddressHintsState() {
+    public ListProperty<Pair<AddressSelectView.AddressHint, FilterItem>> getAddressHintsState() {
         // The hints state and the select-on-map click on the next getter come from the same
         // AddressHintsView instance.
         return ((AddressHintsView) addressHintsList.getValue()).addressHintsState;

@@ -3,14 +3,15 @@ package com.lanviren.taxi.passenger.view
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import activityutils.doOnTopInset
 import activityutils.setContentLayout
 import baseactivity.BackButtonHolder
 import baseactivity.BaseBottomBarActivity
-import binder.ButtonBinder
-import binder.TextBinder
-import binder.ViewBinder
-import `j$`.util.function.Consumer
+import binders.ButtonBinder
+import binders.TextBinder
+import binders.ViewBinder
+import java.util.function.Consumer
 import com.qvota.client.R
 import mapview.MapController
 import maps.MapData
@@ -23,7 +24,7 @@ import selectonmapui.SelectOnMapView
 import viewcontract.BackButton
 import viewcontract.ConfirmButton
 import viewcontract.InfoCard
-import viewcontract.TextProperty
+import properties.TextProperty
 import viewutils.PreDrawRunner
 import widgets.InfoCardWidget
 import widgets.PinWidget
@@ -34,7 +35,7 @@ class PassengerSelectOnMapActivity : BaseBottomBarActivity<PassengerSelectOnMapA
 
     private val backButtonHolder by lazy {
         BackButtonHolder(
-            ViewBinder(this, R.id.select_on_map_back_button),
+            ViewBinder<View>(this, R.id.select_on_map_back_button),
             backAction()
         )
     }
@@ -45,13 +46,13 @@ class PassengerSelectOnMapActivity : BaseBottomBarActivity<PassengerSelectOnMapA
         )
     }
     private val firstAddressHolder by lazy {
-        TextBinder<TextProperty>(
+        TextBinder<TextView>(
             this,
             R.id.select_on_map_first_address_line
         )
     }
     private val secondAddressHolder by lazy {
-        TextBinder<TextProperty>(
+        TextBinder<TextView>(
             this,
             R.id.select_on_map_second_address_line
         )
@@ -63,7 +64,7 @@ class PassengerSelectOnMapActivity : BaseBottomBarActivity<PassengerSelectOnMapA
         )
     }
     private val confirmButtonHolder by lazy {
-        ButtonBinder<Any>(
+        ButtonBinder<View>(
             this,
             R.id.select_on_map_confirm_button
         )

@@ -1,0 +1,8 @@
+package menu
+
+/** The side menu, opened and closed by its screen. */
+interface SideMenuView {
+    fun open()
+
+    fun close()
+}

@@ -1,0 +1,5 @@
+package properties;
+
+/** An address input: typed text reaches the change listener. */
+public interface AddressProperty extends InputProperty {
+}

@@ -1,0 +1,3 @@
+package viewcontract
+
+typealias ConfirmButton = properties.ButtonProperty

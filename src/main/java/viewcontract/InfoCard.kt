@@ -1,0 +1,6 @@
+package viewcontract
+
+import property.CardProperty
+
+/** The info card over a map. */
+interface InfoCard : CardProperty
