@@ -1,8 +1,8 @@
 package menu
 
-import passengerui.SideMenu
-
-/** A screen with the side menu. */
+/** The side menu, opened and closed by its screen. */
 interface SideMenuView {
-    val sideMenu: SideMenu
+    fun open()
+
+    fun close()
 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.qvota.client.R
+import menu.SideMenuView
 
-/** The side menu: the drawer R.id.side_menu_drawer of the activity's DrawerLayout. */
-class SideMenu(private val activity: Activity) {
-    private val drawer: View get() = activity.findViewById(R.id.side_menu_drawer)
+/** The side menu of a screen: the side_menu_drawer view, the drawer of its parent DrawerLayout. */
+class SideMenu(activity: Activity) : SideMenuView {
+    private val menu: View = activity.findViewById(R.id.side_menu_drawer)
+    private val drawer = menu.parent as DrawerLayout
 
-    fun open() = (drawer.parent as DrawerLayout).openDrawer(drawer)
+    override fun open() = drawer.openDrawer(menu)
 
-    fun close() = (drawer.parent as DrawerLayout).closeDrawer(drawer)
+    override fun close() = drawer.closeDrawer(menu)
 }

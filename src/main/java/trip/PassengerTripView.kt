@@ -4,7 +4,7 @@ import common.Pair
 import filter.FilterItem
 import items.ButtonItem
 import mapevents.MapEvent
-import menu.SideMenuView
+import passengerui.SideMenu
 import properties.ButtonProperty
 import properties.ImageProperty
 import properties.ItemsProperty
@@ -18,7 +18,9 @@ import java.util.function.Consumer
  * The trip screen: the order's progress, the trip status over the map, and the trip info sheet with
  * the driver, tips, add-card, destination and operations.
  */
-interface PassengerTripView : SideMenuView {
+interface PassengerTripView {
+    val sideMenu: SideMenu
+
     /** The status block; hiding it slides it out first. */
     val statusInfo: ViewProperty
     val tipsInfo: ViewProperty

@@ -2,9 +2,9 @@ package com.lanviren.taxi.android.presentation
 
 import android.app.Activity
 import android.view.View
-import menu.SideMenuView
+import passengerui.SideMenu
 
-/** Opens the side menu of the activity (a [SideMenuView]). */
+/** Opens the activity's side menu. */
 class SideMenuButtonClick(private val activity: Activity) : View.OnClickListener {
-    override fun onClick(v: View?) = (activity as SideMenuView).sideMenu.open()
+    override fun onClick(v: View?) = SideMenu(activity).open()
 }
