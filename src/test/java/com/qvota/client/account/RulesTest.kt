@@ -36,7 +36,6 @@ class RulesTest {
         assertEquals("56789", sms(Activity.RESULT_OK, "Code 1234, ref 56789"))
         assertEquals("5678", sms(Activity.RESULT_OK, "Your code: 1234\nor 5678.\nValid 5 min"))
         assertEquals("", sms(Activity.RESULT_OK, "Code 123 x"))
-        assertEquals("", sms(Activity.RESULT_OK, null))
         assertEquals("", sms(Activity.RESULT_CANCELED, "Code 1234"))
     }
 

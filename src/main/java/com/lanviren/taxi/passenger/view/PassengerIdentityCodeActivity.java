@@ -72,7 +72,7 @@ public final class PassengerIdentityCodeActivity
         if (requestCode == 10 && resultCode == -1 && data != null) {
             String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             // The last standalone run of at least four digits is taken as the code
-            Matcher matcher = Pattern.compile("(?s).*\\b(\\d{4,})\\b").matcher(message == null ? "" : message);
+            Matcher matcher = Pattern.compile("(?s).*\\b(\\d{4,})\\b").matcher(message);
             if (matcher.find()) {
                 String code = matcher.group(1);
                 if (code != null) {
