@@ -118,12 +118,14 @@ public class CardsScreensTest {
             card.getSelectAction().setSelected(true);
             card.getSelectAction().bindEvents(got::add);
             card.getResubmitButton().setVisible(true);
+            card.getExpirationDate().setStatus(Status.EXPIRED);
         }));
         View row = firstRow(a, R.id.select_payment_payments);
         row.findViewById(R.id.card_content).performClick();
         assertEquals("Visa 1111", text(row, R.id.card_number));
         assertEquals(View.VISIBLE, row.findViewById(R.id.card_tick_selected).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.card_non_active_foreground).getVisibility());
+        assertEquals(a.getColor(R.color.accent_negative), ((TextView) row.findViewById(R.id.card_expiration_date)).getCurrentTextColor());
         assertEquals(1, got.size());
         assertTrue(a.findViewById(R.id.select_payment_done).isClickable());
     }
