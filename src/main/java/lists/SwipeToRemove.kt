@@ -2,6 +2,7 @@ package lists
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import factories.RemovableViewFactory
@@ -30,17 +31,20 @@ class SwipeToRemove(
         c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
     ) {
-        val row = viewHolder.itemView
-        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX != 0f) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX != 0f) drawBehind(c, viewHolder.itemView, dX, background)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    }
+
+    companion object {
+        /** Draws the background in the space a row swiped by dX uncovers. */
+        @JvmStatic
+        fun drawBehind(c: Canvas, row: View, dX: Float, background: Drawable) {
             val left = if (dX > 0) row.left else row.right + dX.toInt()
             val right = if (dX > 0) row.left + dX.toInt() else row.right
             background.setBounds(left, row.top, right, row.bottom)
             background.draw(c)
         }
-        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-    }
 
-    companion object {
         /** Attaches the swipe to the list's RecyclerView. */
         @JvmStatic
         fun attach(list: BaseListAdapter<*>, factory: RemovableViewFactory) =

@@ -2,12 +2,12 @@ package swipe;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SwipeViewHolderFactory;
+import lists.SwipeToRemove;
 
 /**
  * Lets the user swipe the Swipeable rows of a list aside, to either side, and draws the factory's
@@ -57,11 +57,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             if (background == null) {
                 background = factory.getSwipeBackground();
             }
-            View row = holder.itemView;
-            int left = dX > 0 ? row.getLeft() : row.getRight() + (int) dX;
-            int right = dX > 0 ? row.getLeft() + (int) dX : row.getRight();
-            background.setBounds(left, row.getTop(), right, row.getBottom());
-            background.draw(canvas);
+            SwipeToRemove.drawBehind(canvas, holder.itemView, dX, background);
         }
         super.onChildDraw(canvas, recyclerView, holder, dX, dY, actionState, isCurrentlyActive);
     }
