@@ -3,6 +3,7 @@ package bottombar
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 /**
@@ -20,7 +21,12 @@ class BottomBar(private val parent: CoordinatorLayout, val view: View, blocking:
 
     /** Places the bar with these params, inside the container when one is given. */
     fun applyLayout(params: CoordinatorLayout.LayoutParams, container: ViewGroup?) {
-        this.params = CoordinatorLayout.LayoutParams(params)
+        // The copy constructor keeps only the size and margins.
+        this.params = CoordinatorLayout.LayoutParams(params).also {
+            it.gravity = params.gravity
+            it.anchorId = params.anchorId
+            it.anchorGravity = params.anchorGravity
+        }
         this.container = container
     }
 
@@ -29,7 +35,7 @@ class BottomBar(private val parent: CoordinatorLayout, val view: View, blocking:
         if (holder == null) {
             parent.addView(view, params)
         } else {
-            holder.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            holder.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
             parent.addView(holder, params)
         }
     }

@@ -78,11 +78,12 @@ open class SelectableListAdapter<T> @JvmOverloads constructor(
         }
     }
 
+    /** The row is marked first, so a selection that its binder sets stands. */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
         val selected = selectable && position == selectedPosition
         holder.itemView.isSelected = selected
         (holder as? Selectable)?.setSelected(selected)
+        super.onBindViewHolder(holder, position)
     }
 
     /** Set once, so a row binder that binds its own click on the row's view replaces it. */

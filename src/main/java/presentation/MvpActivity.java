@@ -33,6 +33,7 @@ public abstract class MvpActivity<TActor extends Actor<?>, TChildManager extends
     @Override
     protected void onDestroy() {
         binding.release();
+        ActorHost.get().callbacks().unregister(binding);
         onRelease();
         super.onDestroy();
     }

@@ -16,13 +16,22 @@ class BottomBarPresenterImpl(context: Context, private val host: BottomBarHost) 
     private val message = context.getString(R.string.no_internet)
     private val handler = Handler(Looper.getMainLooper())
 
+    /** The networks that are up; touched on the main thread only. */
+    private val networks = HashSet<Network>()
+
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            handler.post { host.hideBottomBar() }
+            handler.post {
+                networks.add(network)
+                host.hideBottomBar()
+            }
         }
 
         override fun onLost(network: Network) {
-            handler.post { host.showNoInternet(message, null, null, null) }
+            handler.post {
+                networks.remove(network)
+                if (networks.isEmpty()) host.showNoInternet(message, null, null, null)
+            }
         }
     }
 

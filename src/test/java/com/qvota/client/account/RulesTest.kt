@@ -3,10 +3,13 @@ package com.qvota.client.account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lanviren.taxi.passenger.view.*
 import com.lanviren.taxi.passenger.view.PassengerDocumentsActivity.DocumentsAdapter.DocumentImageBinder
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import properties.StatusProperty.Status
 import statuses.ImageDocumentStatuses.*
 
@@ -91,6 +95,41 @@ class RulesTest {
         assertNull(bar(ProgressBottomBarLayout::class.java))
         assertEquals(listOf(7 to true, 7 to false), seen)
     }
+
+    @Test fun progressBarTakesTheSosPlaceOrTheBottom() {
+        val trip = open(PassengerTripActivity::class.java)
+        trip.progressController().showProgress("Wait", 7, true)
+        val sos = trip.findViewById<View>(R.id.sos_button).layoutParams as CoordinatorLayout.LayoutParams
+        val params = find(trip.window.decorView, ProgressBottomBarLayout::class.java)!!.layoutParams as CoordinatorLayout.LayoutParams
+        assertEquals(Gravity.TOP or Gravity.END, params.gravity)
+        assertEquals(sos.anchorId, params.anchorId)
+
+        val total = open(PassengerTripTotalActivity::class.java) // its SOS button is not in a CoordinatorLayout
+        total.progressController().showProgress("Wait", 7, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = find(total.window.decorView, ProgressBottomBarLayout::class.java)!!
+        assertTrue(bar.top > 0)
+        assertEquals((bar.parent as View).height, bar.bottom)
+    }
+
+    @Test fun noInternetOnlyWhenNoNetworkIsLeft() {
+        val a = open(PassengerAuthActivity::class.java)
+        val callbacks = shadowOf(a.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        fun network(lost: Boolean, id: Int): View? {
+            val network = ShadowNetwork.newInstance(id)
+            callbacks.forEach { if (lost) it.onLost(network) else it.onAvailable(network) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return find(a.window.decorView, NoInternetBottomBarLayout::class.java)
+        }
+        network(false, 1)
+        network(false, 2)
+        assertNull(network(true, 1))
+        assertNotNull(network(true, 2))
+        assertNull(network(false, 1))
+    }
+
+    private fun <T : View> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
 
     @Test fun toolbarContentBehavior() {
         val a = open(PassengerSignInStatusActivity::class.java)

@@ -29,9 +29,12 @@ public class OrderScreensTest {
     public void defaultTipShowsChipsAndCloses() {
         PassengerDefaultTipActivity a = Ui.open(PassengerDefaultTipActivity.class);
         a.getTipsList().add(new Pair<TipItemView, FilterItem>(new FilterItem("10", "10%"), v -> v.getLabel().setValue("10%")));
+        a.getTipsList().add(new Pair<TipItemView, FilterItem>(new FilterItem("15", "15%"), v -> v.getControl().setSelected(true)));
         RecyclerView rv = Ui.list(a, R.id.default_tip_tips_list);
         Button chip = (Button) rv.getChildAt(0);
         assertEquals("10%", chip.getText().toString());
+        assertFalse(chip.isSelected());
+        assertTrue(rv.getChildAt(1).isSelected()); // the row binder's selection stands
         chip.performClick();
         Ui.list(a, R.id.default_tip_tips_list);
         assertTrue(rv.getChildAt(0).isSelected());

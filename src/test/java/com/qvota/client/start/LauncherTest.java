@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import analytics.AppsFlyerTracker;
 import build.AppVersion;
+import presentation.ActorBinding;
+import presentation.ActorHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -51,5 +53,11 @@ public class LauncherTest {
         assertFalse(AppsFlyerTracker.getEnabled());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
                 .contains("appsflyer_first_launch_storage_tag"));
+
+        // A destroyed screen's binding leaves the host's registry.
+        ActorBinding<?, ?, ?> binding = controller.get().binding;
+        assertTrue(ActorHost.get().callbacks().isRegistered(binding));
+        controller.destroy();
+        assertFalse(ActorHost.get().callbacks().isRegistered(binding));
     }
 }
