@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import identitycode.IdentityCodeView;
 
-/** Feeds a code into the screen's code input. */
+/** Feeds a code into the screen's code input, as if typed, so that its listener gets it. */
 public class CodeConsumer implements Consumer<String> {
     private final IdentityCodeView view;
 
@@ -14,6 +14,6 @@ public class CodeConsumer implements Consumer<String> {
 
     @Override
     public void accept(String code) {
-        view.getCodeInput().setValue(code);
+        view.getCodeInput().type(code);
     }
 }

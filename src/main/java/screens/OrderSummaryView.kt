@@ -2,7 +2,7 @@ package screens
 
 import common.Pair
 import mapevents.MapEvent
-import mvp.Presenter
+import properties.Presenter
 import properties.BackPresenter
 import properties.ImageProperty
 import properties.ObservableList

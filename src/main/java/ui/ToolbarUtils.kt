@@ -4,15 +4,32 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.qvota.client.R
 
 object ToolbarUtils {
     @JvmStatic
     fun setContentLayout(activity: Activity, layout: Int) = ViewUtils.setContent(activity, layout, true)
 
+    /** A layout is set under the app toolbar; a view's id makes that view the placeholder of its list. */
     @JvmStatic
-    fun setupToolbar(activity: Activity, layout: Int) = ViewUtils.setContent(activity, layout, true)
+    fun setupToolbar(activity: Activity, res: Int) =
+        if (activity.resources.getResourceTypeName(res) == "layout") ViewUtils.setContent(activity, res, true)
+        else setListPlaceholder(activity, res)
+
+    /** The view shows while the list beside it (the RecyclerView in its parent) has no rows. */
+    @JvmStatic
+    fun setListPlaceholder(activity: Activity, id: Int) {
+        val placeholder = activity.findViewById<View>(id)
+        val list = (placeholder.parent as ViewGroup).children.first { it is RecyclerView } as RecyclerView
+        list.viewTreeObserver.addOnGlobalLayoutListener {
+            placeholder.isVisible = (list.adapter?.itemCount ?: 0) == 0
+        }
+    }
 
     @JvmStatic
     fun setContentWithToolbar(activity: Activity, layout: Int) = ViewUtils.setContent(activity, layout, true)

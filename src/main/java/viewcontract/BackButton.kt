@@ -1,5 +1,6 @@
 package viewcontract
 
+import android.app.Activity
 import binders.ViewBinder
 import properties.BackPresenter
 import property.NavigationButtonProperty
@@ -12,8 +13,9 @@ open class BackButton(private val button: ViewBinder<*>, private val action: Bac
         button.view.setOnClickListener { onBack() }
     }
 
+    /** With no back action, goes back as the system back button does. */
     override fun onBack() {
-        action?.onBack()
+        action?.onBack() ?: (button.view.context as Activity).onBackPressed()
     }
 
     override fun setVisible(visible: Boolean) = button.setVisible(visible)

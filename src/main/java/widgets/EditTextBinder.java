@@ -59,6 +59,11 @@ public class EditTextBinder extends TextBinder<EditText> implements EditTextProp
         }
     }
 
+    /** Puts text in as typing does: the change listener gets it. */
+    public void type(String text) {
+        view.setText(text);
+    }
+
     @Override
     public void setChangeListener(Consumer<String> consumer) {
         changeListener = consumer;

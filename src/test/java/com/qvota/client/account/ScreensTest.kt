@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.Insets
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,11 @@ class ScreensTest {
         assertTrue(shadowOf(a.application).registeredReceivers.any { it.broadcastReceiver === a.registration.receiver.value })
         a.identity().setValue("+44 700")
         assertEquals("+44 700", a.text(R.id.identity_code_identity))
+        val typed = ArrayList<String>()
+        a.codeInput.setChangeListener { typed.add(it) }
+        a.codeInput.setValue("1")
+        a.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code 4321"))
+        assertEquals(listOf("4321"), typed) // the SMS code reaches the listener; the presenter's own value does not
     }
 
     @Test fun regionPicker() {
@@ -138,6 +144,7 @@ class ScreensTest {
 
     @Test fun viewImage() {
         val a = open(PassengerViewImageActivity::class.java)
+        assertNull(a.findViewById<View>(R.id.toolbar)) // no app toolbar over the viewer's own
         insetTop(a, 30)
         assertEquals(30, a.findViewById<View>(R.id.view_image_toolbar).paddingTop)
         a.imageView.setValue(ImageState(R.drawable.ic_camera))

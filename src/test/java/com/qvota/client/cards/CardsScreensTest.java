@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,7 +75,9 @@ public class CardsScreensTest {
         PassengerCreditCardsActivity a = open(PassengerCreditCardsActivity.class);
         a.getCardsTitle().setValue("Cards");
         assertEquals("Cards", text(a.getWindow().getDecorView(), R.id.cards_title));
-        assertEquals(View.GONE, a.findViewById(R.id.cards_empty_placeholder).getVisibility());
+        View placeholder = a.findViewById(R.id.cards_empty_placeholder);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
         a.getRecycler().add(new Pair<PassengerCreditCardsView.Card, PassengerCreditCardsView.CardAction>(
                 new PassengerCreditCardsView.CardAction() { }, card -> {
                     card.getCardNumber().setValue("**** 4242");
@@ -98,6 +101,11 @@ public class CardsScreensTest {
         swipe.onSwiped(holder, ItemTouchHelper.LEFT);
         assertEquals(1, got.size());
         assertTrue(((Swipeable) holder).isSwiped());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, placeholder.getVisibility());
+        a.getRecycler().clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
     }
 
     @Test

@@ -85,6 +85,10 @@ class MapScreensTest {
         val row = a.findViewById<RecyclerView>(R.id.order_summary_services).getChildAt(0)
         assertEquals("Eco", text(row, R.id.service_item_name))
         assertTrue(row.findViewById<View>(R.id.service_item_container).isSelected)
+        val view: OrderSummaryView = a
+        view.pickupPresenter.setVisible(false)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.order_summary_pickup).visibility)
+        assertEquals(1, clicks(a, R.id.order_summary_destination) { view.destinationPresenter.bindEvents(it) })
         a.backButtonPresenter
         a.findViewById<View>(R.id.order_summary_back_button).performClick()
         assertTrue(a.isFinishing)
@@ -113,6 +117,9 @@ class MapScreensTest {
         a.progressContainer.setVisible(true)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.order_creating_progress_container).visibility)
         assertEquals(1, clicks(a, R.id.order_creating_progress_cancel_button) { a.progressCancelButton.bindEvents(it) })
+        a.backButton
+        a.findViewById<View>(R.id.confirm_order_back_button).performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test
@@ -124,6 +131,7 @@ class MapScreensTest {
         assertEquals(1, clicks(a, R.id.select_on_map_confirm_button) { a.confirmButton().bindEvents(it) })
         layout(a)
         assertTrue(a.isAnimationDisabled)
+        assertEquals(ContextCompat.getDrawable(a, R.drawable.map_pin)!!.intrinsicWidth, a.findViewById<View>(R.id.select_on_map_pin).width)
         a.backButton()
         a.findViewById<View>(R.id.select_on_map_back_button).performClick()
         assertTrue(a.isFinishing)

@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import presentation.TaxiMapFragment;
+import properties.ViewProperty;
 import trip.PassengerTripView.OperationItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,28 @@ public class PassengerTripActivityTest {
         assertTrue(behavior.isHideable());
         assertEquals(0, behavior.getPeekHeight());
         assertEquals(View.GONE, sheet.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyOperationRowGetsHeightWithAllBlocksShown() {
+        for (ViewProperty block : new ViewProperty[] {a.getStatusInfo(), a.getDriverInfo(), a.getTipsInfo(),
+                a.getAddCardHolder(), a.getDestinationInfo(), a.getTripInfo()}) {
+            block.setVisible(true);
+        }
+        a.getDriverName().setValue("Ann");
+        a.getTipsTitle().setValue("Tips");
+        a.getDestinationTitle().setValue("Airport");
+        for (String title : new String[] {"Pay", "Share", "Cancel"}) {
+            a.getOperationsList().add(new Pair<OperationItem, FilterItem>(new FilterItem(title, title),
+                    row -> row.getTitle().setValue(title)));
+        }
+        idle();
+        RecyclerView list = a.findViewById(R.id.passenger_trip_info_operations);
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0);
+        }
     }
 
     @Test

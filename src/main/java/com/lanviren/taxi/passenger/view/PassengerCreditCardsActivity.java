@@ -79,7 +79,7 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
         ViewUtils.setContentLayout(this, R.layout.cards);
         // This runs after setContentLayout so that the id passed here can be found in the inflated
         // layout.
-        ToolbarUtils.setEmptyView(this, R.id.cards_empty_placeholder);
+        ToolbarUtils.setupToolbar(this, R.id.cards_empty_placeholder);
     }
 
     /**

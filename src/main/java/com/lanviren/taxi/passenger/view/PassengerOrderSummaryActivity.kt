@@ -45,7 +45,7 @@ import transactions.TransactionsViewState
 import properties.BackPresenter
 import properties.ImageProperty
 import properties.ObservableList
-import mvp.Presenter
+import properties.Presenter
 import properties.StatusProperty
 import properties.TextProperty
 import properties.ValueProperty

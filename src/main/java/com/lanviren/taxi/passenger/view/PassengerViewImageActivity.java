@@ -56,7 +56,7 @@ public final class PassengerViewImageActivity
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ToolbarUtils.setupToolbar(this, R.layout.passenger_viewimage);
+    ToolbarUtils.setContentView(this, R.layout.passenger_viewimage);
 
     // The top inset replaces the toolbar's top padding and keeps the other sides. For example, an
     // inset of 63 px gives a top padding of 63 px.

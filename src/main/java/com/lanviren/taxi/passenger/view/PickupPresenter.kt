@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.IdRes
 import binders.ViewBinder
-import mvp.Presenter
+import properties.Presenter
 
 /** The pickup card: shown or hidden, its clicks reach the bound callback; detach drops it. */
 class PickupPresenter(activity: Activity, @IdRes id: Int) : ViewBinder<View>(activity, id), Presenter {
