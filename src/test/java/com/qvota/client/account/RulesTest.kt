@@ -56,6 +56,8 @@ class RulesTest {
         assertEquals(R.drawable.ic_cross, shadowOf(image.drawable).createdFromResId)
         assertNull(icon.drawable)
         assertNull(icon.animation)
+        b.setValue(ImageDocumentState(LOADED, Image(R.drawable.ic_onde))) // another image, same status
+        assertEquals(R.drawable.ic_onde, shadowOf(image.drawable).createdFromResId)
         b.setValue(null)
         assertEquals(R.drawable.ic_camera, shadowOf(icon.drawable).createdFromResId)
         assertNull(image.drawable)

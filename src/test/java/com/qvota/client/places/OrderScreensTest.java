@@ -60,11 +60,12 @@ public class OrderScreensTest {
         Ui.Events expanded = new Ui.Events();
         view.recycler().add(new Pair<HeaderItem, ItemType>(ItemType.HEADER, h -> h.companyName().setValue("Qvota")));
         view.recycler().add(new Pair<InfoItem, ItemType>(ItemType.EXPANDABLE_INFO, i -> i.expandState().observe(expanded::accept)));
-        view.recycler().add(new Pair<InfoItem, ItemType>(ItemType.INFO, i -> i.infoView().setValue("5.00")));
+        view.recycler().add(new Pair<InfoItem, ItemType>(ItemType.INFO, i -> { i.infoView().setValue("5.00"); i.progress().setVisible(true); }));
         view.recycler().add(new Pair<InfoItem, ItemType>(ItemType.NESTED_INFO, i -> i.infoView().setValue("1.00")));
         RecyclerView rv = Ui.list(a, R.id.fares_recycler);
         assertEquals("Qvota", ((TextView) rv.getChildAt(0).findViewById(R.id.fares_header_view_company_name)).getText().toString());
         assertEquals("5.00", ((TextView) rv.getChildAt(2).findViewById(R.id.fares_info_view_info)).getText().toString());
+        assertEquals(View.VISIBLE, rv.getChildAt(2).findViewById(R.id.fares_info_view_progress).getVisibility());
         assertEquals("1.00", ((TextView) rv.getChildAt(3).findViewById(R.id.fares_info_view_info)).getText().toString());
         assertTrue(rv.getChildAt(3).getPaddingStart() > rv.getChildAt(2).getPaddingStart());
         View row = rv.getChildAt(1), info = row.findViewById(R.id.fares_info_container);

@@ -38,6 +38,8 @@ public class StopsAndPlacesTest {
         a.stops().add(stop("Park Ave 2"));
         RecyclerView rv = Ui.list(a, R.id.edit_stops_stops_list);
         assertEquals("Park Ave 2", text(rv.getChildAt(1), R.id.address_cell_first_address_line));
+        assertEquals(theme.DependencyContainer.Companion.get(a).contours.get(6), // the card colour, not a size
+                ((android.graphics.drawable.GradientDrawable) rv.getChildAt(1).getBackground()).getColor().getDefaultColor());
         Ui.Events done = new Ui.Events();
         a.doneButton().bindEvents(done);
         a.findViewById(R.id.edit_stops_done).performClick();

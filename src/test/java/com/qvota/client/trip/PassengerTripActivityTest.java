@@ -60,6 +60,16 @@ public class PassengerTripActivityTest {
     }
 
     @Test
+    public void sosButtonTakesTheInsetOnce() {
+        View sos = a.findViewById(R.id.sos_button);
+        com.qvota.client.account.ScreensTestKt.insetTop(a, 24);
+        int margin = ((ViewGroup.MarginLayoutParams) sos.getLayoutParams()).topMargin;
+        com.qvota.client.account.ScreensTestKt.insetTop(a, 24); // the same insets again
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) sos.getLayoutParams()).topMargin);
+        assertEquals(24, a.findViewById(R.id.trip_toolbar).getPaddingTop());
+    }
+
+    @Test
     public void sheetShowsCollapsedAndHides() {
         a.getStatusTitle().setValue("Driver is on the way");
         View sheet = a.findViewById(R.id.trip_info_container);

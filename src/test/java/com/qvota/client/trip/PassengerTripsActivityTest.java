@@ -56,7 +56,7 @@ public class PassengerTripsActivityTest {
     }
 
     @Test
-    public void fadePlaysForwardThenBackwardAfterReset() {
+    public void fadePlaysForwardAgainAfterReset() {
         TripCardViewHolder card = (TripCardViewHolder) list.getChildViewHolder(list.getChildAt(1));
         card.mapHolder.onUpdate.invoke();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -65,7 +65,8 @@ public class PassengerTripsActivityTest {
         assertSame(card.mapHolder, card.resetFade());
         assertEquals(1f, card.fadeView.getAlpha(), 0.01f);
         card.mapHolder.onUpdate.invoke();
+        assertEquals(0f, card.fadeView.getAlpha(), 0.01f); // from 0 up, as on a fresh card
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0f, card.fadeView.getAlpha(), 0.01f);
+        assertEquals(1f, card.fadeView.getAlpha(), 0.01f);
     }
 }

@@ -58,6 +58,7 @@ class WalletScreensTest {
         assertEquals("Top up", text(first, R.id.wallet_item_top_up_text))
         first.findViewById<View>(R.id.wallet_item_top_up).performClick()
         assertEquals(1, clicks.size)
+        assertTrue(first.findViewById<View>(R.id.wallet_item_top_up).background is GradientDrawable) // its own, not the card's
         assertEquals("History", text(a.findViewById<RecyclerView>(R.id.wallet_action_list).getChildAt(0), R.id.action_item_main_text))
         // half a card forward snaps the second card to the padded start (edge offset + spacing)
         cards.smoothScrollBy(first.width / 2, 0)

@@ -194,7 +194,7 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
 
         /**
          * Draws one image document from its state. It redraws only when the status differs from
-         * lastStatus, so a new image under an unchanged status is not shown.
+         * lastStatus or the image from lastImage.
          */
         public static final class DocumentImageBinder implements ValueProperty {
             public final ImageButton imageButton;
@@ -204,13 +204,15 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
              * Starts at 1, and a null state or status 0 is also recorded as 1.
              */
             public int lastStatus;
+            public Image lastImage;
 
             @Override
             public void setValue(Object value) {
                 PassengerDocumentsView.ImageDocumentState imageDocumentState = (PassengerDocumentsView.ImageDocumentState) value;
                 int i = 0;
                 // A null state counts as status 0.
-                if ((imageDocumentState == null ? 0 : imageDocumentState.status) != this.lastStatus) {
+                if ((imageDocumentState == null ? 0 : imageDocumentState.status) != this.lastStatus
+                        || (imageDocumentState == null ? null : imageDocumentState.image) != this.lastImage) {
                     int status;
                     if (imageDocumentState == null) {
                         status = 0;
@@ -274,6 +276,7 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                     }
                     // For example, a null state arriving while lastStatus is 1 leads to no redraw.
                     this.lastStatus = i != 0 ? i : defaultStatus;
+                    this.lastImage = imageDocumentState == null ? null : imageDocumentState.image;
                 }
             }
 

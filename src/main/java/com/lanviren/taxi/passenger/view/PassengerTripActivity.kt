@@ -98,6 +98,7 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 		setEdgeToEdgeContentView(R.layout.passenger_trip)
 
 		// Shift the top views below the status bar by its height
+		val sosTopMargin = (findViewById<View>(R.id.sos_button).layoutParams as ViewGroup.MarginLayoutParams).topMargin
 		doOnStatusBarInset { inset: Int ->
 			val toolbar = findViewById<View>(R.id.trip_toolbar)
 			// Top padding is set to the inset, not added to it, so the toolbar's original top
@@ -110,7 +111,7 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 			val params = sosView.layoutParams as ViewGroup.MarginLayoutParams
 			// The inset is added to the margin from the layout, which keeps the button's own
 			// spacing below the status bar.
-			params.topMargin += inset
+			params.topMargin = sosTopMargin + inset
 			sosView.layoutParams = params
 
 			findViewById<FrameLayout>(R.id.side_menu_drawer).setPadding(0, inset, 0, 0)
@@ -329,9 +330,9 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 			val bottomSheetHeight = view.resources.getDimensionPixelOffset(R.dimen.trip_bottom_sheet_peek_height) +
 					sheetStatusHeight
 			bottomSheet.setPeekHeight(if (view.visibility == View.VISIBLE) bottomSheetHeight else 0)
-			// The map's bottom padding gets the same total, so map content is laid out above the
+			// The map's bottom padding gets the same peek, so map content is laid out above the
 			// sheet.
-			taxiMapFragment.setMapPadding(0, 0, 0, bottomSheetHeight)
+			taxiMapFragment.setMapPadding(0, 0, 0, bottomSheet.peekHeight)
 		}
 
 	}

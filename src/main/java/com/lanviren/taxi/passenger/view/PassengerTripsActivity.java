@@ -243,12 +243,12 @@ public final class PassengerTripsActivity
       fadeAnimator.cancel();
       fadeView.setAlpha(1);
 
-      // After a reset, the next map update plays the fade backwards, from 1 to 0, instead of
-      // forwards. The reset holder is returned as the ResettableView.
+      // After a reset, the next map update plays the fade forward, from 0 to 1, as on a fresh
+      // card. The reset holder is returned as the ResettableView.
       mapHolder.onUpdate = new Function0<Unit>() {
         @Override
         public Unit invoke() {
-          fadeAnimator.reverse();
+          fadeAnimator.start();
           return Unit.INSTANCE;
         }
       };
