@@ -4,7 +4,6 @@ import android.view.View;
 
 import binders.ButtonBinder;
 import com.qvota.client.R;
-import kotlin.jvm.internal.Intrinsics;
 import visibility.VisibilityUtils;
 
 public final class CardResubmitButton extends ButtonBinder<View> {
@@ -21,10 +20,6 @@ public final class CardResubmitButton extends ButtonBinder<View> {
     @Override
     public void setVisible(boolean visible) {
         VisibilityUtils.setVisible(view, visible);
-        View nonActiveForeground = this.nonActiveForeground;
-        // A card layout without card_non_active_foreground is only caught here, on the first
-        // setVisible call, not in the constructor.
-        Intrinsics.checkNotNullExpressionValue(nonActiveForeground, "nonActiveForeground");
         VisibilityUtils.setVisible(nonActiveForeground, visible);
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import binders.ImageBinder;
 import binders.TextBinder;
 import drawables.StateListDrawableBuilder;
 import holders.ItemHolder;
-import inflation.Inflaters;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import lists.BaseListAdapter;
@@ -79,7 +79,7 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            return new MoneyItemViewHolder(Inflaters.inflate(viewGroup, R.layout.wallet_top_up_by_card_money_item, viewGroup, false, "from(parent.context).inf\u2026oney_item, parent, false)"), this.recyclerView);
+            return new MoneyItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallet_top_up_by_card_money_item, viewGroup, false), this.recyclerView);
         }
     }
 

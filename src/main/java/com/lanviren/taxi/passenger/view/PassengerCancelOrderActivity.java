@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import cancelorder.CancelOrderView;
 import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import inflation.LayoutInflaterUtils;
 import lists.ListBinder;
 import properties.ListProperty;
 import properties.TextProperty;
@@ -69,8 +69,7 @@ public final class PassengerCancelOrderActivity extends BaseListActivity<Transac
     public static final class ReasonAdapter implements ViewHolderFactory {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-            return new ReasonAdapter.ReasonViewHolder(LayoutInflaterUtils.inflate(viewGroup, R.layout.cancel_order_reason_item, viewGroup, false,
-                    "from(parent.context).inf\u2026ason_item, parent, false)"));
+            return new ReasonAdapter.ReasonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cancel_order_reason_item, viewGroup, false));
         }
 
         /**

@@ -3,6 +3,7 @@ package com.lanviren.taxi.passenger.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,10 +19,8 @@ import binders.ViewHolderBinder;
 import cards.PassengerCreditCardsView;
 import com.qvota.client.R;
 import common.Pair;
-import inflation.LayoutInflaterUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import lists.SelectableListAdapter;
 import presentation.ScreenModel;
 import properties.ButtonProperty;
@@ -37,6 +36,8 @@ import swipe.Swipeable;
 import theme.ThemeDrawables;
 import ui.ToolbarUtils;
 import ui.ViewUtils;
+
+import java.util.Objects;
 
 /**
  * Screen listing the cards. Every binder is created lazily, so no getter may run before onCreate
@@ -90,17 +91,14 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
         public final Context context;
 
         public CardsAdapter(Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int i) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row itself. Attaching it
             // here as well fails when the list adds the row.
-            View inflate = LayoutInflaterUtils.inflate(parent, R.layout.card_item, parent, false, "from(parent.context).inf\u2026card_item, parent, false)");
-            return new CardViewHolder(inflate);
+            return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_item, parent, false));
         }
 
         @Override
@@ -108,8 +106,7 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
             Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.item_swipe_remove_background);
             // A missing drawable throws a NullPointerException here, so the swipe code never gets
             // a null background.
-            Intrinsics.checkNotNull(drawable);
-            return drawable;
+            return Objects.requireNonNull(drawable);
         }
 
         /**
@@ -138,13 +135,10 @@ public final class PassengerCreditCardsActivity extends BaseListActivity<Transac
             public CardViewHolder(View itemView) {
                 super(itemView);
                 Context context = itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // The background is resolved from the row's own context, so it follows the theme
                 // the row was inflated with.
                 itemView.setBackground(ThemeDrawables.getSelectableBackground(context));
-                View tickView = itemView.findViewById(R.id.card_tick_selected);
-                Intrinsics.checkNotNullExpressionValue(tickView, "itemView.findViewById(R.id.card_tick_selected)");
-                this.tickIcon = (ImageView) tickView;
+                this.tickIcon = itemView.findViewById(R.id.card_tick_selected);
                 this.cardIcon = new ImageBinder<>(itemView, R.id.card_icon);
                 this.cardNumber = new TextBinder<>(itemView, R.id.card_number);
                 this.expirationDate = new CardExpirationView(itemView, R.id.card_expiration_date);

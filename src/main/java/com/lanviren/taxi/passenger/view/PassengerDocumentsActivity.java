@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -24,11 +25,9 @@ import com.qvota.client.R;
 import documents.PassengerDocumentsView;
 import events.ActivityEvent;
 import events.ActivityEvents;
-import inflation.LayoutInflaterUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
 import lists.SelectableListAdapter;
 import media.Image;
 import model.DocumentType;
@@ -132,7 +131,6 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
     public static final class DocumentsAdapter implements ViewHolderFactory {
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int i) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
             // values()[i].ordinal() equals i. An i outside the enum throws
             // ArrayIndexOutOfBoundsException before the branch is reached.
             int ordinal = DocumentType.values()[i].ordinal();
@@ -143,9 +141,9 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                     // layout.
                     throw new NoWhenBranchMatchedException();
                 }
-                documentViewHolder = new TextDocumentViewHolder(LayoutInflaterUtils.inflate(parent, R.layout.passenger_document_text_item, parent, false, "from(parent.context).inf\u2026text_item, parent, false)"));
+                documentViewHolder = new TextDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.passenger_document_text_item, parent, false));
             } else {
-                documentViewHolder = new ImageDocumentViewHolder(LayoutInflaterUtils.inflate(parent, R.layout.passenger_document_image_item, parent, false, "from(parent.context).inf\u2026mage_item, parent, false)"));
+                documentViewHolder = new ImageDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.passenger_document_image_item, parent, false));
             }
             return documentViewHolder;
         }
@@ -281,13 +279,9 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
             }
 
             public DocumentImageBinder(View itemView) {
-                View imageView = itemView.findViewById(R.id.passenger_document_image_item_image);
-                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.\u2026ocument_image_item_image)");
-                this.imageButton = (ImageButton) imageView;
+                this.imageButton = itemView.findViewById(R.id.passenger_document_image_item_image);
                 this.imageHolder = new ImageBinder<>(this.imageButton);
-                View iconView = itemView.findViewById(R.id.passenger_document_image_item_image_icon);
-                Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.\u2026nt_image_item_image_icon)");
-                this.imageIcon = (ImageView) iconView;
+                this.imageIcon = itemView.findViewById(R.id.passenger_document_image_item_image_icon);
                 // Because of this, a first value that is null, or that has status 1, does not
                 // change the views as inflated.
                 this.lastStatus = 1;

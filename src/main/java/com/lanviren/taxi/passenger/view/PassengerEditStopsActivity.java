@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,6 @@ import dimens.DimensionCache;
 import editstops.EditStopsView;
 import factories.RemovableViewFactory;
 import filter.FilterItem;
-import inflation.LayoutInflaterUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import transactions.TransactionsAction;
@@ -35,7 +35,7 @@ import selection.SelectionState;
 import shapes.ShapeBuilder;
 import ui.ViewUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Screen for editing ride stops. Each view binder is created on first access through a
@@ -126,24 +126,15 @@ public final class PassengerEditStopsActivity
 		{
 			// The context is kept for the adapter's lifetime and is only used to load the remove
 			// background.
-			Intrinsics.checkNotNullParameter(context, "context");
-
 			this.context = context;
 		}
 
 		@Override
 		public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType)
 		{
-			Intrinsics.checkNotNullParameter(parent, "parent");
-
 			// attachToRoot is false because RecyclerView attaches item views itself. Attaching
 			// here would make it throw.
-			return new StopViewHolder(LayoutInflaterUtils.inflate(parent,
-					R.layout.saved_place_item,
-					parent,
-					false,
-					"from(parent.context).inf…lace_item, parent, false)"
-			));
+			return new StopViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_place_item, parent, false));
 		}
 
 		@Override
@@ -152,8 +143,7 @@ public final class PassengerEditStopsActivity
 			Drawable drawable = ContextCompat.getDrawable(context, R.drawable.edit_stops_item_remove_background);
 			// Throws if the drawable resource cannot be loaded, rather than returning null to the
 			// list.
-			Intrinsics.checkNotNull(drawable);
-			return drawable;
+			return Objects.requireNonNull(drawable);
 		}
 
 		/**
@@ -177,7 +167,6 @@ public final class PassengerEditStopsActivity
 				this.selectionState = new SelectionState();
 
 				Context context = itemView.getContext();
-				Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
 
 				ShapeBuilder builder = new ShapeBuilder(GradientDrawable.RECTANGLE);
 
@@ -207,7 +196,7 @@ public final class PassengerEditStopsActivity
 
 				// The shape is applied per row. Each holder builds its own drawable, so rows do
 				// not share background state.
-				itemView.setBackground((GradientDrawable) builder.drawable);
+				itemView.setBackground(builder.drawable);
 
 				this.firstAddressLine = new TextBinder<>(itemView, R.id.address_cell_first_address_line);
 				this.secondAddressLine = new TextBinder<>(itemView, R.id.address_cell_second_address_line);

@@ -28,7 +28,6 @@ import presentation.ScreenModel;
 import ui.ToolbarUtils;
 import ui.ViewUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with two address inputs and a list of address hints below them.
@@ -129,11 +128,7 @@ public final class PassengerEditWaypointsActivity
 		@Override
 		public TextView selectOnMapView(View rootView)
 		{
-			View view = rootView.findViewById(R.id.select_address_select_on_map);
-			// Throws with this message if the select-on-map layout lacks the view. Otherwise it
-			// would return null.
-			Intrinsics.checkNotNullExpressionValue(view, "item.findViewById(R.id.s…ct_address_select_on_map)");
-			return (TextView) view;
+			return rootView.findViewById(R.id.select_address_select_on_map);
 		}
 
 		@Override

@@ -22,7 +22,6 @@ import properties.ValueProperty;
 import presentation.ScreenModel;
 import ui.ViewUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emergency screen: a countdown text, a progress bar, a main number area, a second number button
@@ -124,8 +123,6 @@ public final class PassengerEmergencyActivity
 		public ProgressView(Activity activity, int viewId)
 		{
 			super(activity, viewId);
-
-			Intrinsics.checkNotNullParameter(activity, "activity");
 		}
 
 		/**

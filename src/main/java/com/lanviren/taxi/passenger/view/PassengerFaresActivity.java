@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +16,6 @@ import binders.ViewHolderBinder;
 import com.qvota.client.R;
 import adapters.ViewHolderFactory;
 import fares.FaresView;
-import inflation.LayoutInflaterUtils;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.LazyKt;
@@ -33,7 +33,6 @@ import stubs.ProgressPropertyImpl;
 import stubs.TextPropertyImpl;
 import ui.ViewUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fares screen: service header fields, passenger count, estimated cost and a typed list of fare
@@ -203,8 +202,6 @@ public final class PassengerFaresActivity
 		@Override
 		public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType)
 		{
-			Intrinsics.checkNotNullParameter(parent, "parent");
-
 			// viewType is used as an index into ItemType.values(), so it equals the ordinal. The
 			// case numbers therefore follow the enum's declaration order. For example, viewType 3
 			// picks the nested info layout. A viewType outside the enum throws
@@ -212,36 +209,15 @@ public final class PassengerFaresActivity
 			int ordinal = FaresView.ItemType.values()[viewType].ordinal();
 			switch (ordinal) {
 				case 0:
-					return new HeaderViewHolder(LayoutInflaterUtils.inflate(parent,
-							R.layout.fares_header_view,
-							parent,
-							false,
-							"from(parent.context).inf…ader_view, parent, false)"
-					));
+					return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fares_header_view, parent, false));
 				case 2:
-					return new InfoViewHolder(LayoutInflaterUtils.inflate(parent,
-							R.layout.fares_info_view,
-							parent,
-							false,
-							"from(parent.context).inf…info_view, parent, false)"
-					));
+					return new InfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fares_info_view, parent, false));
 				// The nested row reuses InfoViewHolder with a different layout. That layout must
 				// contain the same title, subtitle, info and progress ids.
 				case 3:
-					return new InfoViewHolder(LayoutInflaterUtils.inflate(parent,
-							R.layout.fares_info_nested_view,
-							parent,
-							false,
-							"from(parent.context).inf…sted_view, parent, false)"
-					));
+					return new InfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fares_info_nested_view, parent, false));
 				case 1:
-					return new
-							ExpandableInfoViewHolder(LayoutInflaterUtils.inflate(parent,
-							R.layout.fares_info_expandable_view,
-							parent,
-							false,
-							"from(parent.context).inf…able_view, parent, false)"
-					));
+					return new ExpandableInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fares_info_expandable_view, parent, false));
 				// Reached only if ItemType gains a constant with no case here.
 				default:
 					throw new NoWhenBranchMatchedException();

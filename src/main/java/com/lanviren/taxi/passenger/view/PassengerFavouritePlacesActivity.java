@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,6 @@ import binders.ViewHolderBinder;
 import dimens.DimensionCache;
 import factories.IndexedViewHolderFactory;
 import favourites.PassengerFavouritePlacesView;
-import inflation.LayoutInflaterUtils;
 import ui.ViewUtils;
 import lists.SelectableListAdapter;
 import presentation.ScreenModel.RecyclerItem;
@@ -95,8 +95,7 @@ public final class PassengerFavouritePlacesActivity
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             return new SavedPlaceViewHolder(
-                LayoutInflaterUtils.inflate(parent, R.layout.saved_place_item, parent, false,
-                    "from(parent.context).inf\u2026lace_item, parent, false)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_place_item, parent, false)
             );
         }
 

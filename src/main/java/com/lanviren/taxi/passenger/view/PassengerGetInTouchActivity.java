@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,6 @@ import binders.ImageBinder;
 import binders.TextBinder;
 import adapters.ViewHolderFactory;
 import getintouch.GetInTouchView;
-import inflation.LayoutInflaterUtils;
 import ui.ViewUtils;
 import lists.ListAdapter;
 import presentation.ScreenModel.RecyclerItem;
@@ -96,10 +96,9 @@ public final class PassengerGetInTouchActivity
     public static final class GetInTouchItemAdapter implements ViewHolderFactory {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             return new GetInTouchItemViewHolder(
-                LayoutInflaterUtils.inflate(view, R.layout.passenger_get_in_touch_item, view, false,
-                    "from(parent.context).inf\u2026ouch_item, parent, false)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.passenger_get_in_touch_item, parent, false)
             );
         }
 
@@ -128,10 +127,9 @@ public final class PassengerGetInTouchActivity
     public static final class GetInTouchSocialAdapter implements ViewHolderFactory {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             return new GetInTouchSocialViewHolder(
-                LayoutInflaterUtils.inflate(view, R.layout.passenger_get_in_touch_social, view, false,
-                    "from(parent.context).inf\u2026ch_social, parent, false)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.passenger_get_in_touch_social, parent, false)
             );
         }
 

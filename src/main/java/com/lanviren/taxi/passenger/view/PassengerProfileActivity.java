@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import baseactivity.BaseListActivity;
 import binders.ImageBinder;
 import binders.TextBinder;
 import adapters.ViewHolderFactory;
-import inflation.LayoutInflaterUtils;
 import ui.ViewUtils;
 import lists.ListAdapter;
 import presentation.ScreenModel.RecyclerItem;
@@ -53,10 +53,9 @@ public final class PassengerProfileActivity
     public static final class ProfileItemAdapter implements ViewHolderFactory {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             return new ProfileItemViewHolder(
-                LayoutInflaterUtils.inflate(view, R.layout.profile_item, view, false,
-                    "from(parent.context).inf\u2026file_item, parent, false)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_item, parent, false)
             );
         }
 

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,7 +18,6 @@ import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import inflation.LayoutInflaterUtils;
 import lists.SectionedListAdapter;
 import properties.ImageProperty;
 import properties.RegionListProperty;
@@ -103,11 +103,11 @@ public final class PassengerRegionPickerActivity extends BaseListActivity<Transa
             // and reordering the enum changes which layout each type gets.
             switch (RegionPickerView.ItemType.values()[viewType]) {
                 case ITEM:
-                    View regionItemView = LayoutInflaterUtils.inflate(parent, R.layout.region_picker_list_item, parent, false, "from(parent.context).inf…list_item, parent, false)");
+                    View regionItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.region_picker_list_item, parent, false);
                     viewHolder = new RegionItemViewHolder(regionItemView);
                     break;
                 case HEADER:
-                    View headerItemView = LayoutInflaterUtils.inflate(parent, R.layout.region_picker_list_header_item, parent, false, "from(parent.context).inf…ader_item, parent, false)");
+                    View headerItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.region_picker_list_header_item, parent, false);
                     viewHolder = new RegionHeaderViewHolder(headerItemView);
                     break;
                 // Any ItemType constant without a case above fails here instead of producing a

@@ -13,7 +13,6 @@ import com.qvota.client.R;
 import filter.FilterItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import common.Pair;
 import properties.ClickableProperty;
 import properties.ListProperty;
@@ -74,12 +73,8 @@ public final class PassengerSelectAddressActivity extends BaseListActivity<Trans
 
         @Override
         public TextView findSelectOnMapView(View item) {
-            View findViewById = item.findViewById(R.id.select_address_select_on_map);
-            // Fails at once with this message if the select-on-map layout lacks the id, rather
-            // than later at the cast.
-            Intrinsics.checkNotNullExpressionValue(findViewById, "item.findViewById(R.id.s…ct_address_select_on_map)");
-            // The view behind that id must be a TextView, or this cast throws.
-            return (TextView) findViewById;
+            // The view behind that id must be a TextView, or the call throws.
+            return item.findViewById(R.id.select_address_select_on_map);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.lanviren.taxi.passenger.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,8 +17,6 @@ import com.qvota.client.R;
 import filter.FilterItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
-import inflation.LayoutInflaterUtils;
 import lists.SelectableListAdapter;
 import lists.SpacingDecoration;
 import common.Pair;
@@ -47,7 +46,6 @@ public final class PassengerSelectCouponActivity extends BaseListActivity<Transa
         public CouponViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Each row takes its background from the theme of its own context.
             itemView.setBackground(ThemeUtils.selectableBackground(context));
             tickView = (ImageView) itemView.findViewById(R.id.coupon_tick);
@@ -80,8 +78,7 @@ public final class PassengerSelectCouponActivity extends BaseListActivity<Transa
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
             // Every coupon row uses the same layout, so viewType is ignored. Attaching is left to
             // RecyclerView (attachToRoot false).
-            View layoutInflater = LayoutInflaterUtils.inflate(parent, R.layout.select_coupon_item, parent, false, "from(parent.context).inf…upon_item, parent, false)");
-            return new CouponViewHolder(layoutInflater);
+            return new CouponViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.select_coupon_item, parent, false));
         }
     }
 
@@ -91,7 +88,6 @@ public final class PassengerSelectCouponActivity extends BaseListActivity<Transa
             // Read inside the lazy rather than in the constructor, because an Activity has no base
             // context yet when it is constructed, and getResources() would fail there.
             Resources resources = getResources();
-            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Spacing between coupons is the R.dimen.size_S dimension.
             return new SelectableListAdapter<>(this, R.id.select_coupon_list, factory, null, false, new SpacingDecoration(resources, R.dimen.size_S, null));
         });

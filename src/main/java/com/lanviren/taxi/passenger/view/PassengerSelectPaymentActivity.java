@@ -2,6 +2,7 @@ package com.lanviren.taxi.passenger.view;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,8 +17,6 @@ import binders.TextBinder;
 import com.qvota.client.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
-import inflation.LayoutInflaterUtils;
 import lists.SelectableListAdapter;
 import properties.ClickableProperty;
 import properties.ImageProperty;
@@ -51,7 +50,6 @@ public final class PassengerSelectPaymentActivity extends BaseActivity<Transacti
         public CardViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Same themed background as the coupon rows, taken from the row's own context.
             itemView.setBackground(ThemeUtils.selectableBackground(context));
             tickSelected = (ImageView) itemView.findViewById(R.id.card_tick_selected);
@@ -99,8 +97,7 @@ public final class PassengerSelectPaymentActivity extends BaseActivity<Transacti
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
             // One layout for every card row; viewType is ignored.
-            View layoutInflater = LayoutInflaterUtils.inflate(parent, R.layout.card_item, parent, false, "from(parent.context).inf…card_item, parent, false)");
-            return new CardViewHolder(layoutInflater);
+            return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_item, parent, false));
         }
     }
 
