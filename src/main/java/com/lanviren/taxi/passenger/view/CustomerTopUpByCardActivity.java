@@ -2,7 +2,6 @@ package com.lanviren.taxi.passenger.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -23,7 +22,6 @@ import com.qvota.client.R;
 import adapters.ViewHolderFactory;
 import baseactivity.BaseListActivity;
 import binders.DrawableBinder;
-import binders.ImageBinder;
 import binders.TextBinder;
 import drawables.StateListDrawableBuilder;
 import holders.ItemHolder;
@@ -42,23 +40,20 @@ import widgets.AmountInputBinder;
 import binders.ButtonBinder;
 
 public final class CustomerTopUpByCardActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> {
-    public final Lazy valueListView$delegate;
+    public final Lazy valueListView;
 
     public CustomerTopUpByCardActivity() {
         // Only the value list delegate is kept; the other delegates are created and dropped.
-        valueListView$delegate = LazyKt.lazy(() -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
+        valueListView = LazyKt.lazy(() -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
         LazyKt.lazy(() -> new TextBinder<>(this, R.id.wallet_top_up_by_card_title));
         LazyKt.lazy(() -> new DrawableBinder<>(this, R.id.wallet_top_up_by_card_choose_card_icon));
         LazyKt.lazy(() -> new CardButton(this, R.id.wallet_top_up_by_card_choose_card_button));
         LazyKt.lazy(() -> {
-            RecyclerView view = (RecyclerView) this.valueListView$delegate.getValue();
-            RecyclerView view1 = (RecyclerView) this.valueListView$delegate.getValue();
-            MoneyItemFactory factory = new MoneyItemFactory(view1);
-            Resources resources = getResources();
-            Integer spacingLarge = R.dimen.size_L;
-            SpacingDecoration decoration = new SpacingDecoration(resources, R.dimen.size_S, spacingLarge);
-            // Orientation 0 is horizontal, and false means items are not laid out in reverse.
-            LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+            RecyclerView view = (RecyclerView) this.valueListView.getValue();
+            MoneyItemFactory factory = new MoneyItemFactory(view);
+            SpacingDecoration decoration = new SpacingDecoration(getResources(), R.dimen.size_S, R.dimen.size_L);
+            // false means items are not laid out in reverse.
+            LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             BaseListAdapter adapter = new SelectableListAdapter<>(view, factory, manager, false, decoration);
             adapter.enabled = false;
             return adapter;
@@ -90,32 +85,32 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
             // The item layout's root must be a TextView, or this cast throws.
             TextView textView = (TextView) view;
             Context context = view.getContext();
-            float dimension = context.getResources().getDimension(R.dimen.button_corner_radius);
+            float radius = context.getResources().getDimension(R.dimen.button_corner_radius);
             // The eight values are x/y pairs for the four corners. Setting all of them to one
             // radius rounds every corner equally.
             float[] radii = new float[8];
             for (int index = 0; index < 8; index++) {
-                radii[index] = dimension;
+                radii[index] = radius;
             }
-            // Unit 1 is COMPLEX_UNIT_DIP, so this is 1dp in pixels, truncated to int. For example,
-            // density 3.0 gives 3 px and density 0.75 gives 0 px, which means no inset.
-            int applyDimension = (int) TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
+            // 1dp in pixels, truncated to int. For example, density 3.0 gives 3 px and density 0.75
+            // gives 0 px, which means no inset.
+            int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics());
             ShapeBuilder fill = new ShapeBuilder();
             fill.setSolidColor(ContextCompat.getColor(context, R.color.technical_6));
             fill.cornerRadii(radii);
-            GradientDrawable fillDrawable = (GradientDrawable) fill.drawable;
+            GradientDrawable fillDrawable = fill.drawable;
             StateListDrawableBuilder builder = new StateListDrawableBuilder();
             builder.add(fillDrawable, Boolean.FALSE);
             Drawable[] layers = new Drawable[2];
             // The same fillDrawable instance is used in both states, so changing it changes both.
             // It is inset by 1dp on every side so the fill sits inside the contour stroke.
             LayerDrawable insetFill = new LayerDrawable(new GradientDrawable[]{fillDrawable});
-            insetFill.setLayerInset(0, applyDimension, applyDimension, applyDimension, applyDimension);
+            insetFill.setLayerInset(0, inset, inset, inset, inset);
             layers[0] = insetFill;
             ShapeBuilder contour = new ShapeBuilder();
             contour.stroke(context.getResources().getDimensionPixelSize(R.dimen.contour_size_S), AppTheme.Companion.get(context).colors().color(2));
             contour.cornerRadii(radii);
-            layers[1] = (GradientDrawable) contour.drawable;
+            layers[1] = contour.drawable;
             // This entry sets no state conditions, so it is the catch-all. A StateListDrawable
             // uses the first entry that matches, so this entry must stay after the conditional one
             // above, or that one would never show.
@@ -139,13 +134,12 @@ public final class CustomerTopUpByCardActivity extends BaseListActivity<Transact
             super(activity, id);
             // The card number view must exist inside the button's view. Otherwise this field is
             // null and setValue throws.
-            View findViewById = this.view.findViewById(R.id.wallet_top_up_by_card_card_number);
-            this.cardNumberView = (TextView) findViewById;
+            this.cardNumberView = this.view.findViewById(R.id.wallet_top_up_by_card_card_number);
         }
 
         @Override
-        public void setValue(String str) {
-            this.cardNumberView.setText(str);
+        public void setValue(String value) {
+            this.cardNumberView.setText(value);
         }
     }
 

@@ -23,25 +23,25 @@ import widgets.EditTextBinder;
  * Each control this screen exposes is created only when first requested and is then reused.
  */
 public final class CustomerTopUpByCouponActivity extends BaseListActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements TopUpByCouponView {
-    public final Lazy titleView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.wallet_top_up_by_coupon_title));
-    public final Lazy codeInput$delegate = LazyKt.lazy(() -> new EditTextBinder(this, R.id.wallet_top_up_by_coupon_code));
-    public final Lazy activateButton$delegate = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.wallet_top_up_by_coupon_activate_button));
+    public final Lazy titleView = LazyKt.lazy(() -> new TextBinder<>(this, R.id.wallet_top_up_by_coupon_title));
+    public final Lazy codeInput = LazyKt.lazy(() -> new EditTextBinder(this, R.id.wallet_top_up_by_coupon_code));
+    public final Lazy activateButton = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.wallet_top_up_by_coupon_activate_button));
 
     @Override
     public TextControl title() {
         // The binder is built and its view looked up on first call, so this must run after
         // onCreate sets the layout. The cast requires TextBinder to implement TextControl.
-        return (TextControl) titleView$delegate.getValue();
+        return (TextControl) titleView.getValue();
     }
 
     @Override
     public ButtonControl activateButton() {
-        return (ButtonControl) activateButton$delegate.getValue();
+        return (ButtonControl) activateButton.getValue();
     }
 
     @Override
     public EditControl codeInput() {
-        return (EditControl) codeInput$delegate.getValue();
+        return (EditControl) codeInput.getValue();
     }
 
     @Override

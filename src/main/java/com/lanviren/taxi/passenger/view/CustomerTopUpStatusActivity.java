@@ -26,29 +26,29 @@ import transactions.TransactionsAction;
 import transactions.TransactionsViewState;
 
 public final class CustomerTopUpStatusActivity extends BaseBottomBarActivity<TransactionsViewState, TransactionsAction, ScreenModel.RecyclerItem<?>> implements TopUpStatusView {
-    public final Lazy imageView$delegate = LazyKt.lazy(() -> new DrawableBinder<>(this, R.id.top_us_status_image));
-    public final Lazy mainTextView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_main_text));
-    public final Lazy secondaryTextView$delegate = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_secondary_text));
-    public final Lazy doneButton$delegate = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.top_us_status_done_button));
+    public final Lazy imageView = LazyKt.lazy(() -> new DrawableBinder<>(this, R.id.top_us_status_image));
+    public final Lazy mainTextView = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_main_text));
+    public final Lazy secondaryTextView = LazyKt.lazy(() -> new TextBinder<>(this, R.id.top_us_status_secondary_text));
+    public final Lazy doneButton = LazyKt.lazy(() -> new ImageBinder<>(this, R.id.top_us_status_done_button));
 
     @Override
     public ImageControl statusImage() {
-        return (ImageControl) imageView$delegate.getValue();
+        return (ImageControl) imageView.getValue();
     }
 
     @Override
     public ButtonControl doneButton() {
-        return (ButtonControl) doneButton$delegate.getValue();
+        return (ButtonControl) doneButton.getValue();
     }
 
     @Override
     public TextControl secondaryText() {
-        return (TextControl) secondaryTextView$delegate.getValue();
+        return (TextControl) secondaryTextView.getValue();
     }
 
     @Override
     public TextControl mainText() {
-        return (TextControl) mainTextView$delegate.getValue();
+        return (TextControl) mainTextView.getValue();
     }
 
     @Override
@@ -57,23 +57,21 @@ public final class CustomerTopUpStatusActivity extends BaseBottomBarActivity<Tra
         ToolbarUtils.setContentLayout(this, R.layout.top_up_status);
         // The layout must contain this view, or the setBackground call below throws on every API
         // level.
-        View findViewById = findViewById(R.id.top_up_status_background);
-        if (Build.VERSION.SDK_INT >= 23) {
+        View background = findViewById(R.id.top_up_status_background);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Lay out behind the status bar and pad the background by its height.
             View decorView = getWindow().getDecorView();
-            // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE.
             // The content draws behind the status bar, so the padding below keeps it clear of the
             // bar.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 1024 | 256);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             // An identifier of 0 means the framework has no such dimen. In that case the top
             // padding is set to 0, which replaces any top padding from the layout.
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-            Integer num = 0;
             if (identifier > 0) {
-                Integer valueOf = Integer.valueOf(getResources().getDimensionPixelSize(identifier));
-                findViewById.setPadding(findViewById.getPaddingLeft(), valueOf.intValue(), findViewById.getPaddingRight(), findViewById.getPaddingBottom());
+                background.setPadding(background.getPaddingLeft(), getResources().getDimensionPixelSize(identifier), background.getPaddingRight(), background.getPaddingBottom());
             } else {
-                findViewById.setPadding(findViewById.getPaddingLeft(), num.intValue(), findViewById.getPaddingRight(), findViewById.getPaddingBottom());
+                background.setPadding(background.getPaddingLeft(), 0, background.getPaddingRight(), background.getPaddingBottom());
             }
         }
         AppTheme theme = AppTheme.Companion.get(this);
@@ -82,6 +80,6 @@ public final class CustomerTopUpStatusActivity extends BaseBottomBarActivity<Tra
         // The background is a gradient between theme colors 1 and 2. It replaces any background
         // the layout gave this view.
         drawable.setShaderFactory(new GradientShaderFactory(new int[]{theme.colors().color(1), theme.colors().color(2)}));
-        findViewById.setBackground(drawable);
+        background.setBackground(drawable);
     }
 }

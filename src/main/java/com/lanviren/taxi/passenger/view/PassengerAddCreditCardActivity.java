@@ -84,7 +84,7 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
         this.addButton = LazyUtils.lazy(() -> new ButtonBinder<>(this, R.id.add_card_add_button));
         // Scan results go to the listener below, which fills the card fields and runs the action
         // stored by startCardScan.
-        this.cardScanner = new CardScanner((Activity)this);
+        this.cardScanner = new CardScanner(this);
         this.cardScanner.listener = new CardScanner.Listener() {
             @Override
             public void onCardNumber(String cardNumber) {
@@ -208,7 +208,7 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
         super.onCreate(savedInstanceState);
         // The layout is set here, after super.onCreate. No field binder may be read before this
         // line.
-        ViewUtils.setLayout((Activity)this, R.layout.passenger_add_credit_card);
+        ViewUtils.setLayout(this, R.layout.passenger_add_credit_card);
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
             return;
         }
         if (requestCode == 1 && intent != null && intent.hasExtra("io.card.payment.scanResult")) {
-            CreditCard creditCard = (CreditCard)intent.getParcelableExtra("io.card.payment.scanResult");
+            CreditCard creditCard = intent.getParcelableExtra("io.card.payment.scanResult");
             if (creditCard != null) {
                 String scannedNumber = creditCard.cardNumber;
                 listener.onCardNumber(scannedNumber);
@@ -281,7 +281,7 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
     @Override
     public void onItemBound(Contract.Event event) {
         super.onItemBound(event);
-        ToolbarUtils.setupToolbar((Activity)this);
+        ToolbarUtils.setupToolbar(this);
     }
 
     /**
@@ -293,14 +293,13 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
 
         @Override
         public void setValue(String text) {
-            countryText.setText((CharSequence)text);
+            countryText.setText(text);
         }
 
         public CountryField(Activity activity, int viewId) {
             super(activity, viewId);
             // The lookup runs when the lazy is first read, so the layout must already be set.
-            View findViewById = ((ViewGroup) this.view).findViewById(R.id.add_card_country_text);
-            this.countryText = (TextView)findViewById;
+            this.countryText = this.view.findViewById(R.id.add_card_country_text);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import auth.AuthView;
 import baseactivity.BaseBottomBarActivity;
@@ -125,6 +126,6 @@ public final class PassengerAuthActivity extends BaseBottomBarActivity<BottomBar
         // The layout must be set before any binder is read, since onResume reads the code field.
         ToolbarUtils.setContentLayout(this, R.layout.auth);
         // 2 = SOFT_INPUT_STATE_HIDDEN
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 }

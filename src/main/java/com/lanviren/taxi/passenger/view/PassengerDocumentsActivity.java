@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageButton;
@@ -118,22 +119,22 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // super runs first. The presenter then gets the unchanged request code, result code and
         // data.
-        getPresenter().handleActivityResult(i, i2, intent);
+        getPresenter().handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
-     * The view type i is a DocumentType ordinal: 0 gives an image row, 1 gives a text row.
+     * The view type is a DocumentType ordinal: 0 gives an image row, 1 gives a text row.
      */
     public static final class DocumentsAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int i) {
-            // values()[i].ordinal() equals i. An i outside the enum throws
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            // values()[viewType].ordinal() equals viewType. A viewType outside the enum throws
             // ArrayIndexOutOfBoundsException before the branch is reached.
-            int ordinal = DocumentType.values()[i].ordinal();
+            int ordinal = DocumentType.values()[viewType].ordinal();
             RecyclerView.ViewHolder documentViewHolder;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -199,7 +200,7 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
             public final ImageBinder<ImageButton> imageHolder;
             public final ImageView imageIcon;
             /**
-             * Starts at 1, and a null state or status 0 is also recorded as 1.
+             * Starts at EMPTY, and a null state or status 0 is also recorded as EMPTY.
              */
             public int lastStatus;
             public Image lastImage;
@@ -207,7 +208,7 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
             @Override
             public void setValue(Object value) {
                 PassengerDocumentsView.ImageDocumentState imageDocumentState = (PassengerDocumentsView.ImageDocumentState) value;
-                int i = 0;
+                int newStatus = 0;
                 // A null state counts as status 0.
                 if ((imageDocumentState == null ? 0 : imageDocumentState.status) != this.lastStatus
                         || (imageDocumentState == null ? null : imageDocumentState.image) != this.lastImage) {
@@ -217,21 +218,21 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                     } else {
                         status = imageDocumentState.status;
                     }
-                    int i2;
+                    int mappedStatus;
                     // Status 0 skips the lookup and is drawn like mapped value 1, as an empty
                     // frame with the camera icon.
                     if (status == 0) {
-                        i2 = -1;
+                        mappedStatus = -1;
                     } else {
                         // The ORDINALS table maps the first three status ordinals to 1, 2 and 3.
                         // Any later ordinal maps to 0, which matches no branch: the views stay as
                         // they are and only lastStatus changes.
-                        i2 = StatusMapping.ORDINALS[ImageDocumentStatuses.ordinal(status)];
+                        mappedStatus = StatusMapping.ORDINALS[ImageDocumentStatuses.ordinal(status)];
                     }
-                    int defaultStatus = 1;
-                    if (i2 != -1 && i2 != 1) {
-                        if (i2 != 2) {
-                            if (i2 == 3) {
+                    int defaultStatus = ImageDocumentStatuses.EMPTY;
+                    if (mappedStatus != -1 && mappedStatus != 1) {
+                        if (mappedStatus != 2) {
+                            if (mappedStatus == 3) {
                                 // The state is non-null here, because a mapped value of 3 needs a
                                 // nonzero status and that comes only from a non-null state.
                                 Image image = imageDocumentState.image;
@@ -248,12 +249,12 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                             ImageView imageView = this.imageIcon;
                             imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.technical_4),
                                     PorterDuff.Mode.SRC_IN);
-                            // One full turn about the view's centre: pivot type 1 is relative to
-                            // self and 0.5f is the middle. A turn takes 500 ms and repeats without
-                            // end (-1), at constant speed because of the linear interpolator.
-                            RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                            // One full turn about the view's centre. A turn takes 500 ms and repeats
+                            // without end, at constant speed because of the linear interpolator.
+                            RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f,
+                                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             rotateAnimation.setDuration(500L);
-                            rotateAnimation.setRepeatCount(-1);
+                            rotateAnimation.setRepeatCount(Animation.INFINITE);
                             rotateAnimation.setInterpolator(new LinearInterpolator());
                             // Any running animation is dropped before the new one starts.
                             this.imageIcon.clearAnimation();
@@ -270,10 +271,10 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                         this.imageIcon.clearAnimation();
                     }
                     if (imageDocumentState != null) {
-                        i = imageDocumentState.status;
+                        newStatus = imageDocumentState.status;
                     }
                     // For example, a null state arriving while lastStatus is 1 leads to no redraw.
-                    this.lastStatus = i != 0 ? i : defaultStatus;
+                    this.lastStatus = newStatus != 0 ? newStatus : defaultStatus;
                     this.lastImage = imageDocumentState == null ? null : imageDocumentState.image;
                 }
             }
@@ -282,12 +283,12 @@ public final class PassengerDocumentsActivity extends BaseListActivity<Transacti
                 this.imageButton = itemView.findViewById(R.id.passenger_document_image_item_image);
                 this.imageHolder = new ImageBinder<>(this.imageButton);
                 this.imageIcon = itemView.findViewById(R.id.passenger_document_image_item_image_icon);
-                // Because of this, a first value that is null, or that has status 1, does not
+                // Because of this, a first value that is null, or that has status EMPTY, does not
                 // change the views as inflated.
-                this.lastStatus = 1;
+                this.lastStatus = ImageDocumentStatuses.EMPTY;
                 // setClipToOutline exists only from API 21 on. It clips the image to the view's
                 // outline, which comes from its background shape.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.imageButton.setClipToOutline(true);
                 }
             }

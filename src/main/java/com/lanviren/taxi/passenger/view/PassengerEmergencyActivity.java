@@ -137,10 +137,9 @@ public final class PassengerEmergencyActivity
 		public void setValue(Object value)
 		{
 			Integer progress = (Integer) value;
-			ProgressBar progressBar = (ProgressBar) view;
 
 			// A null value resets the bar to 0 instead of throwing on unboxing.
-			progressBar.setProgress(progress == null ? 0 : progress.intValue());
+			view.setProgress(progress == null ? 0 : progress.intValue());
 		}
 	}
 }

@@ -69,7 +69,7 @@ public final class PassengerIdentityCodeActivity
         CodeConsumer consumer = new CodeConsumer(this);
         // Only request code 10 with RESULT_OK (-1) and a non-null intent is handled. Cancelled or
         // unrelated results are ignored.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == SmsCodeReceiver.CONSENT_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             // The last standalone run of at least four digits is taken as the code
             Matcher matcher = Pattern.compile("(?s).*\\b(\\d{4,})\\b").matcher(message);

@@ -60,7 +60,7 @@ public final class PassengerProfileDeletionActivity
         ToolbarUtils.setContentWithToolbar(this, R.layout.profile_deletion);
 
         ToolbarUtils.setTopInsetListener(this, inset -> {
-            int topInset = ((Number) inset).intValue();
+            int topInset = inset;
             View content = findViewById(R.id.profile_deletion_content);
             // Only the top padding is replaced and the other sides are kept. Each call sets the
             // value rather than adding to it: an inset of 24 gives a top padding of 24 however

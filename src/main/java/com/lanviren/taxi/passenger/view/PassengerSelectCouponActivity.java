@@ -48,7 +48,7 @@ public final class PassengerSelectCouponActivity extends BaseListActivity<Transa
             Context context = itemView.getContext();
             // Each row takes its background from the theme of its own context.
             itemView.setBackground(ThemeUtils.selectableBackground(context));
-            tickView = (ImageView) itemView.findViewById(R.id.coupon_tick);
+            tickView = itemView.findViewById(R.id.coupon_tick);
             disabledForeground = itemView.findViewById(R.id.coupon_disabled_foreground);
             discount = new TextBinder<>(itemView, R.id.coupon_discount);
             companyName = new TextBinder<>(itemView, R.id.coupon_companyName);

@@ -52,7 +52,7 @@ public final class PassengerSelectPaymentActivity extends BaseActivity<Transacti
             Context context = itemView.getContext();
             // Same themed background as the coupon rows, taken from the row's own context.
             itemView.setBackground(ThemeUtils.selectableBackground(context));
-            tickSelected = (ImageView) itemView.findViewById(R.id.card_tick_selected);
+            tickSelected = itemView.findViewById(R.id.card_tick_selected);
             cardIcon = new ImageBinder<>(itemView, R.id.card_icon);
             cardNumber = new TextBinder<>(itemView, R.id.card_number);
             expirationDate = new CardExpirationTextView(itemView, R.id.card_expiration_date);

@@ -136,9 +136,9 @@ public final class PassengerUserInfoActivity
   public final PhotoResultHandler photoResultHandler = new PhotoResultHandler(this);
 
   /**
-   * This returns the phone row, not the emergency row. All the phone getters below read from it.
+   * All the phone getters below read from the phone row.
    */
-  public final EditRow getEmergencyRowHolder() {
+  public final EditRow getPhoneRow() {
     return (EditRow) phoneRow.getValue();
   }
 
@@ -192,17 +192,17 @@ public final class PassengerUserInfoActivity
   public ImageProperty getPhoneEdit() {
     // Row mapping: Edit is the row's icon, Title is its button and Error is its input. The
     // emergency getters use the same mapping.
-    return getEmergencyRowHolder().icon;
+    return getPhoneRow().icon;
   }
 
   @Override
   public ButtonProperty getPhoneTitle() {
-    return getEmergencyRowHolder().button;
+    return getPhoneRow().button;
   }
 
   @Override
   public EditTextProperty getPhoneError() {
-    return getEmergencyRowHolder().input;
+    return getPhoneRow().input;
   }
 
   @Override
