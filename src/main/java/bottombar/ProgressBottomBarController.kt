@@ -2,6 +2,7 @@ package bottombar
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lanviren.taxi.passenger.widget.bottombar.BottomBarManager
@@ -30,7 +31,7 @@ class ProgressBottomBarController(private val bottomBarManager: BottomBarManager
                 } else {
                     val placeholder = FrameLayout(bottomBarManager.layout.context)
                     placeholder.id = View.generateViewId()
-                    bar.applyLayout(CoordinatorLayout.LayoutParams(-1, -1), placeholder)
+                    bar.applyLayout(CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), placeholder)
                 }
             }
             bottomBarManager.progressSlot.show(

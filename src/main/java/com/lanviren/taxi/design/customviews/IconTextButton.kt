@@ -11,7 +11,6 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.qvota.client.R
-import styleable.IconTextButtonStyleable
 import theme.ThemeColors
 import tint.ImageViewTint
 import viewsetup.ViewSetup
@@ -42,23 +41,20 @@ class IconTextButton(
         text = view.findViewById(R.id.icon_text_button_text)
         space = view.findViewById(R.id.icon_text_button_space)
 
-        val palette = ThemeColors.Companion
-
-        ImageViewTint.setTint(image, palette.contentColor(context))
-        text.setTextColor(palette.contentColor(context))
+        ImageViewTint.setTint(image, ThemeColors.contentColor(context))
+        text.setTextColor(ThemeColors.contentColor(context))
 
         gravity = Gravity.CENTER
         isFocusable = true
 
-        // Indices into IconTextButtonStyleable.attrs: 0 enabled, 1 icon, 2 text, 3 icon used only
-        // when 1 is unset.
-        val array = context.obtainStyledAttributes(attrs, IconTextButtonStyleable.attrs, 0, 0)
+        // The fallback icon is used only when no icon is set.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.IconTextButton, 0, 0)
 
-        isEnabled = array.getBoolean(0, true)
-        setText(array.getString(2))
+        isEnabled = array.getBoolean(R.styleable.IconTextButton_iconTextButtonEnabled, true)
+        setText(array.getString(R.styleable.IconTextButton_iconTextButtonText))
 
-        val image = array.getResourceId(1, -1)
-        setIconImage(if (image != -1) image else array.getResourceId(3, -1))
+        val image = array.getResourceId(R.styleable.IconTextButton_iconTextButtonIcon, -1)
+        setIconImage(if (image != -1) image else array.getResourceId(R.styleable.IconTextButton_iconTextButtonFallbackIcon, -1))
 
         updateSpaceVisibility()
         // All attribute reads must happen before this; the array cannot be read once recycled.

@@ -67,7 +67,7 @@ class CustomerTransactionsActivity :
                 this,
                 R.dimen.contour_size_XS,
                 R.dimen.size_L,
-                DependencyContainer.Companion.from(this).contours
+                DependencyContainer.from(this).contours
                     .get(5),
                 TransactionDecorations.divider))
     }

@@ -141,22 +141,22 @@ class CustomerWalletActivity :
             view.findViewById<View>(R.id.wallet_new_item_text)
 
             val context = view.context
-            val themedContext = AppTheme.from(context)
-            val d = PaintDrawable()
+            val theme = AppTheme.from(context)
+            val background = PaintDrawable()
             // Eight values give an x and y radius for each of the four corners. The first radius
             // read is cached and reused by every later card and button.
-            d.shape = RoundRectShape(FloatArray(8) {
+            background.shape = RoundRectShape(FloatArray(8) {
                 CornerRadiusCache.radius ?: context.resources.getDimension(R.dimen.card_corner_radius).also {
                     CornerRadiusCache.radius = it
                 }
             }, null, null)
             // The background is a gradient between brand palette colours 6 and 5, clipped to the
             // rounded shape.
-            d.setShaderFactory(CornerRadiusCache.GradientShaderFactory(intArrayOf(
-                    themedContext.brandPalette.color(6),
-                    themedContext.brandPalette.color(5)
+            background.setShaderFactory(CornerRadiusCache.GradientShaderFactory(intArrayOf(
+                    theme.brandPalette.color(6),
+                    theme.brandPalette.color(5)
             )))
-            view.background = d
+            view.background = background
         }
     }
 
@@ -170,24 +170,24 @@ class CustomerWalletActivity :
 
         init {
             val context = view.context
-            val b = ShapeBuilder()
-            b.setSolidColor(AppTheme.from(context).basePalette.color(2))
-            b.setCornerRadii(FloatArray(8) {
+            val shape = ShapeBuilder()
+            shape.setSolidColor(AppTheme.from(context).basePalette.color(2))
+            shape.setCornerRadii(FloatArray(8) {
                 CornerRadiusCache.radius ?: context.resources.getDimension(R.dimen.card_corner_radius).also {
                     CornerRadiusCache.radius = it
                 }
             })
-            this.view.background = b.drawable
+            this.view.background = shape.drawable
             val iconTint: StateMap<Int, ColorStateList> = ThemeStateColors().apply {
                 set(AppTheme.from(view.context).basePalette.color(1), false)
                 set(AppTheme.from(view.context).basePalette.color(4))
             }
             ImageViewCompat.setImageTintList(icon, iconTint.build())
-            val myColors: StateMap<Int, ColorStateList> = ThemeStateColors().apply {
+            val textColors: StateMap<Int, ColorStateList> = ThemeStateColors().apply {
                 set(AppTheme.from(view.context).basePalette.color(1), false)
                 set(AppTheme.from(view.context).primaryTextColor)
             }
-            text.setTextColor(myColors.build())
+            text.setTextColor(textColors.build())
         }
 
         /**

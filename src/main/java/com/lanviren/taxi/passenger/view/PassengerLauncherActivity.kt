@@ -8,6 +8,8 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.preference.PreferenceManager
+import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,12 +22,10 @@ import com.google.android.gms.security.ProviderInstaller
 import com.qvota.client.R
 import config.LauncherConfig
 import launcher.LauncherView
-import preferences.SharedPreferencesProvider
 import presentation.ActorBinding
 import presentation.LauncherDelegate
 import presentation.SecurityProviderListener
 import startup.BackgroundInitTask
-import text.Strings
 import transactions.TransactionsAction
 import transactions.TransactionsViewState
 import ui.SystemBars
@@ -48,7 +48,7 @@ class PassengerLauncherActivity<TActor : TransactionsViewState,
 		)
 		super.onCreate(savedInstanceState)
 		val delegate = launcherDelegate
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			val value = TypedValue()
 			delegate.activity.theme.resolveAttribute(R.attr.launcher_status_bar_light_icons, value, true)
 			// A non-zero data value means the theme attribute is true. The call is made only on
@@ -76,11 +76,11 @@ class PassengerLauncherActivity<TActor : TransactionsViewState,
 		val application = delegate.activity.application
 		val applicationContext = delegate.activity.applicationContext
 		// An empty key turns tracking off entirely.
-		if (!Strings.isEmpty(apiKey)) {
+		if (!TextUtils.isEmpty(apiKey)) {
 			AppsFlyerTracker.enabled = true
 			AppsFlyerLib.getInstance().init(apiKey, null, applicationContext)
 			AppsFlyerLib.getInstance().start(application)
-			val preferences = SharedPreferencesProvider.getDefault(applicationContext)
+			val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 			// Defaults to true, so "First launch" is logged only until the flag is written back as
 			// false.
 			if (preferences.getBoolean("appsflyer_first_launch_storage_tag", true)) {
@@ -110,11 +110,11 @@ class PassengerLauncherActivity<TActor : TransactionsViewState,
 			var inLockTaskMode = false
 			// API 23 and above read lockTaskModeState. API 21–22 use isInLockTaskMode. Below 21
 			// the flag stays false.
-			if (sdk >= 23) {
-				if (manager.lockTaskModeState != 0) {
+			if (sdk >= Build.VERSION_CODES.M) {
+				if (manager.lockTaskModeState != ActivityManager.LOCK_TASK_MODE_NONE) {
 					inLockTaskMode = true
 				}
-			} else if (sdk >= 21) {
+			} else if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
 				inLockTaskMode = manager.isInLockTaskMode
 			}
 			val activity = delegate.activity

@@ -289,7 +289,7 @@ class PassengerOrderSummaryActivity :
         }
 
         override fun getHorizontalSnapPreference(): Int {
-            return if (serviceTypeList.layoutDirection == View.LAYOUT_DIRECTION_LTR) -1 else 1
+            return if (serviceTypeList.layoutDirection == View.LAYOUT_DIRECTION_LTR) SNAP_TO_START else SNAP_TO_END
         }
     }
 
@@ -375,7 +375,7 @@ class PassengerOrderSummaryActivity :
                 val fillBuilder = GradientDrawableBuilder()
                 fillBuilder.color(ContextCompat.getColor(context, R.color.technical_6))
                 fillBuilder.cornerRadii(radii)
-                val fill = fillBuilder.drawable as GradientDrawable
+                val fill = fillBuilder.drawable
 
                 // Unselected state shows the plain fill, the selected one adds a stroke on top
                 val stateBuilder = StateListDrawableBuilder()
@@ -384,13 +384,12 @@ class PassengerOrderSummaryActivity :
                 insetFill.setLayerInset(0, inset, inset, inset, inset)
 
                 val strokeBuilder = GradientDrawableBuilder()
-                val appearance = Appearance
                 strokeBuilder.stroke(
                     context.resources.getDimensionPixelSize(R.dimen.contour_size_S),
-                    appearance.of(context).primary[2]
+                    Appearance.of(context).primary[2]
                 )
                 strokeBuilder.cornerRadii(radii)
-                val stroke = strokeBuilder.drawable as GradientDrawable
+                val stroke = strokeBuilder.drawable
                 stateBuilder.add(LayerDrawable(arrayOf<Drawable>(insetFill, stroke)))
 
                 val stateList = stateBuilder.build()
@@ -403,7 +402,7 @@ class PassengerOrderSummaryActivity :
                 val costProgress = view.findViewById<ProgressPlaceholder>(R.id.service_item_cost_progress)
                 val serviceImageView = view.findViewById<ImageView>(R.id.service_item_image)
                 val discountTextView = view.findViewById<TextView>(R.id.serivce_item_discount)
-                discountTextView.setBackgroundColor(appearance.of(discountTextView.context).discount[2])
+                discountTextView.setBackgroundColor(Appearance.of(discountTextView.context).discount[2])
 
                 // Visibility of the container is shown as its selected state
                 selectionBinder = object : ViewBinder<View>(view, R.id.service_item_container) {

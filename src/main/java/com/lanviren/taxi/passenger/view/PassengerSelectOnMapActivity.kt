@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.OneShotPreDrawListener
 import activityutils.doOnTopInset
 import activityutils.setContentLayout
 import baseactivity.BackButtonHolder
@@ -25,7 +26,6 @@ import viewcontract.BackButton
 import viewcontract.ConfirmButton
 import viewcontract.InfoCard
 import properties.TextProperty
-import viewutils.PreDrawRunner
 import widgets.InfoCardWidget
 import widgets.PinWidget
 
@@ -98,7 +98,7 @@ class PassengerSelectOnMapActivity : BaseBottomBarActivity<PassengerSelectOnMapA
         val view: View = findViewById(R.id.select_on_map_confirm_button)
         if (!isAnimationDisabled && view.visibility == View.VISIBLE) {
             // Runs once, right before the confirm button is next drawn
-            PreDrawRunner.runOnceBeforeDraw(view, ConfirmButtonPreDrawAction(view, this, view))
+            OneShotPreDrawListener.add(view, ConfirmButtonPreDrawAction(view, this, view))
         }
     }
 

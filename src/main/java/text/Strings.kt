@@ -1,7 +1,0 @@
-package text
-
-object Strings {
-    /** True for null and for "". */
-    @JvmStatic
-    fun isEmpty(value: CharSequence?) = value.isNullOrEmpty()
-}
