@@ -93,7 +93,7 @@ public final class PassengerFavouritePlacesActivity
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SavedPlaceViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_place_item, parent, false)
             );
@@ -119,7 +119,7 @@ public final class PassengerFavouritePlacesActivity
                 Context context = view.getContext();
 
                 // Card background: theme colour with the cached card corner radius on all corners
-                ShapeBuilder background = new ShapeBuilder(0);
+                ShapeBuilder background = new ShapeBuilder(GradientDrawable.RECTANGLE);
                 background.setSolidColor(AppTheme.registry.forContext(context).colors.getColor(6));
                 // GradientDrawable takes eight radii: an x and y value for each of the four
                 // corners. A 12px card radius gives all eight entries 12.
@@ -140,7 +140,7 @@ public final class PassengerFavouritePlacesActivity
                 background.setCornerRadii(radii);
                 // Applied per row, so every recycled holder gets its own drawable with the shared
                 // colour and radius.
-                view.setBackground((GradientDrawable) background.drawable);
+                view.setBackground(background.drawable);
 
                 firstAddressLine = new TextBinder<>(view, R.id.address_cell_first_address_line);
 
