@@ -255,11 +255,7 @@ public final class PassengerAddCreditCardActivity extends BaseListActivity<Trans
                 // Expiry is passed as month/two-digit year with no zero padding. For example,
                 // month 3 of 2027 becomes "3/27".
                 if (creditCard.isExpiryValid()) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(creditCard.expiryMonth);
-                    stringBuilder.append('/');
-                    stringBuilder.append(creditCard.expiryYear % 100);
-                    listener.onExpiryDate(stringBuilder.toString());
+                    listener.onExpiryDate(creditCard.expiryMonth + "/" + creditCard.expiryYear % 100);
                 }
                 String cvv = creditCard.cvv;
                 // A missing CVV or postal code leaves the current field value unchanged.

@@ -253,7 +253,7 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 
 	private class TripInfoSheetHolder(
 		activity: Activity, @IdRes id: Int,
-		private val taxiMapFragment: TaxiMapFragment, val tripInfoView: View
+		private val taxiMapFragment: TaxiMapFragment, val sideMenuButton: View
 	) : ViewHolderBinder<View>(activity, id) {
 
 		private val tripStatusView = view.findViewById<View>(R.id.trip_info_status_container)
@@ -308,9 +308,8 @@ class PassengerTripActivity : BaseBottomBarActivity<TransactionsViewState, Trans
 			)
 			// Recomputed here because a visibility change alters whether the status height counts.
 			updatePeekHeight()
-			// The view passed as tripInfoView, the side menu button here, is shown only while the
-			// sheet is expanded.
-			tripInfoView.setShown(expanded)
+			// The side menu button is shown only while the sheet is expanded.
+			sideMenuButton.setShown(expanded)
 		}
 
 		val swipeUpDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_swipe_up)!!

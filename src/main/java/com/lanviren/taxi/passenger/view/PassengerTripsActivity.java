@@ -39,7 +39,6 @@ import viewreset.ResettableView;
 import ui.ViewUtils;
 import widgets.MapHolder;
 
-import com.google.android.gms.maps.MapView;
 import com.qvota.client.R;
 
 /**
@@ -197,7 +196,7 @@ public final class PassengerTripsActivity
       // immediately finds the animator.
       fadeAnimator = animator;
 
-      final MapHolder mapHolder = new MapHolder((MapView) view.findViewById(R.id.trip_card_map));
+      final MapHolder mapHolder = new MapHolder(view.findViewById(R.id.trip_card_map));
       // The first map update plays the fade forward, from 0 to 1.
       mapHolder.onUpdate = new Function0<Unit>() {
         @Override
