@@ -242,16 +242,9 @@ public final class PassengerTripsActivity
       fadeAnimator.cancel();
       fadeView.setAlpha(1);
 
-      // After a reset, the next map update plays the fade forward, from 0 to 1, as on a fresh
-      // card. The reset holder is returned as the ResettableView.
-      mapHolder.onUpdate = new Function0<Unit>() {
-        @Override
-        public Unit invoke() {
-          fadeAnimator.start();
-          return Unit.INSTANCE;
-        }
-      };
-
+      // The map callback set in the constructor stays, so the next map update plays the fade
+      // forward, from 0 to 1, as on a fresh card. The reset holder is returned as the
+      // ResettableView.
       return mapHolder;
     }
   }
