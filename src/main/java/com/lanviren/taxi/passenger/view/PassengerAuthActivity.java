@@ -125,7 +125,6 @@ public final class PassengerAuthActivity extends BaseBottomBarActivity<BottomBar
         super.onCreate(bundle);
         // The layout must be set before any binder is read, since onResume reads the code field.
         ToolbarUtils.setContentLayout(this, R.layout.auth);
-        // 2 = SOFT_INPUT_STATE_HIDDEN
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 }
